@@ -1,0 +1,90 @@
+package unnamed
+
+class DelayedJobLauncher(
+    val scope: sv,
+    val context: rc0,
+    val onResult: mc0,
+    val contract: sh1,
+    completion: fu?,
+) : lm1(2, completion), qc0 {
+    var job: vz1? = null
+    var label: Int = 0
+    var state: Any? = null
+
+    override fun g(value: Any?, completion: Any?): Any? {
+        val input = value as k22
+        return (r(completion as fu, input) as DelayedJobLauncher).u(lb2.a)
+    }
+
+    override fun r(completion: fu, value: Any?): fu {
+        val launcher = DelayedJobLauncher(scope, context, onResult, contract, completion)
+        launcher.state = value
+        return launcher
+    }
+
+    override fun u(result: Any?): Any? {
+        var outcome = result
+        val step = label
+        val suspended: Any = tv.COROUTINE_SUSPENDED
+        val pressJob: in0
+        if (step == 2) {
+            pressJob = state as in0
+            ln0.D(outcome)
+        } else {
+            val input: k22
+            when (step) {
+                1 -> {
+                    pressJob = job as in0
+                    input = state as k22
+                    ln0.D(outcome)
+                }
+                0 -> {
+                    ln0.D(outcome)
+                    input = state as k22
+                    // The job is launched undispatched before the first wait, so it starts running
+                    // in this frame. job, state and label are saved first because a resume at step
+                    // 1 reads them back.
+                    val started = k2.v(scope, null, vv.UNDISPATCHED, a32(contract, null, 0), 1)
+                    state = input
+                    job = started
+                    label = 1
+                    val down = e32.b(input, this, 3)
+                    if (down === suspended) {
+                        return suspended
+                    }
+                    pressJob = started
+                    outcome = down
+                }
+                else -> {
+                    c.p("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+            }
+            // down.a() is called before down is used or passed to y22.
+            val down = outcome as nf1
+            down.a()
+            // The press handler only runs when one was supplied
+            if (context !== e32.a) {
+                e32.e(scope, pressJob, y22(context, contract, down, null, 0))
+            }
+            // Before the second wait the started job moves into state and job is cleared. A resume
+            // at step 2 reads pressJob from state.
+            state = pressJob
+            job = null
+            label = 2
+            outcome = e32.f(input, hf1.Main, this)
+            if (outcome === suspended) {
+                return suspended
+            }
+        }
+        val up = outcome as nf1?
+        if (up == null) {
+            e32.e(scope, pressJob, z22(contract, null, 0))
+        } else {
+            up.a()
+            e32.e(scope, pressJob, z22(contract, null, 1))
+            onResult.j(n61(up.c))
+        }
+        return lb2.a
+    }
+}

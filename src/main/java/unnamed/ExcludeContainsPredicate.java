@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class ExcludeContainsPredicate extends LambdaBase implements UnaryFunction {
+    public final int variant;
+    public final NameSource owner;
+
+    public ExcludeContainsPredicate(NameSource owner, int i) {
+        super(1);
+        this.variant = i;
+        this.owner = owner;
+    }
+
+    /**
+     * Both variants behave the same: they return true when the string is absent from
+     * `owner.names()`. A null input throws NullPointerException.
+     */
+    @Override
+    public final Object invoke(Object it) {
+        switch (variant) {
+            case 0:
+                String Handler = (String) it;
+                Handler.getClass();
+                return !this.owner.names().contains(Handler);
+            default:
+                String GankAdapter = (String) it;
+                GankAdapter.getClass();
+                return !this.owner.names().contains(GankAdapter);
+        }
+    }
+}
