@@ -5,8 +5,8 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.ElementDecoder;
-import unnamed.ElementEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.GeneratedDescriptor;
 import unnamed.PluginSerializer;
 import unnamed.SerializableModel;
@@ -111,7 +111,7 @@ public final class CityOption {
         public final CityOption deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            ElementDecoder composite = decoder.a(serialDescriptor);
+            CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
             String slug = null;
             String label = null;
             int seenFields = 0;
@@ -144,7 +144,7 @@ public final class CityOption {
             encoder.getClass();
             cityOption.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            ElementEncoder composite = encoder.a(serialDescriptor);
+            CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
             // Both elements are always written, in descriptor order.
             composite.encodeStringElement(serialDescriptor, 0, cityOption.slug);
             composite.encodeStringElement(serialDescriptor, 1, cityOption.label);

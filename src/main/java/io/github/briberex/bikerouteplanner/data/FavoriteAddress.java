@@ -9,8 +9,8 @@ import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.DataClassHelpers;
 import unnamed.DoubleValueSerializer;
-import unnamed.ElementDecoder;
-import unnamed.ElementEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.GeneratedDescriptor;
 import unnamed.PluginSerializer;
 import unnamed.SerializableModel;
@@ -140,7 +140,7 @@ public final class FavoriteAddress {
         public final FavoriteAddress deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            ElementDecoder composite = decoder.a(serialDescriptor);
+            CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
             String id = null;
             String label = null;
             // The 0.0 starting values never reach an instance unless the matching bit is set,
@@ -183,9 +183,9 @@ public final class FavoriteAddress {
             encoder.getClass();
             favoriteAddress.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            ElementEncoder composite = encoder.a(serialDescriptor);
+            CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
             // The id is written unless defaults may be skipped and it equals a fresh default
-            if (composite.shouldEncodeDefaults(serialDescriptor)) {
+            if (composite.shouldEncodeElementDefault(serialDescriptor, 0)) {
                 composite.encodeStringElement(serialDescriptor, 0, favoriteAddress.id);
             } else {
                 String uuid = UUID.randomUUID().toString();
@@ -197,11 +197,9 @@ public final class FavoriteAddress {
             composite.encodeStringElement(serialDescriptor, 1, favoriteAddress.label);
             double lat = favoriteAddress.lat;
             // For each double, the element index is announced before its value is written.
-            composite.encodeElement(serialDescriptor, 2);
-            composite.encodeDouble(lat);
+            composite.encodeDoubleElement(serialDescriptor, 2, lat);
             double lon = favoriteAddress.lon;
-            composite.encodeElement(serialDescriptor, 3);
-            composite.encodeDouble(lon);
+            composite.encodeDoubleElement(serialDescriptor, 3, lon);
             composite.endStructure(serialDescriptor);
         }
 

@@ -6,8 +6,8 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.DataClassHelpers;
-import unnamed.ElementDecoder;
-import unnamed.ElementEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.GeneratedDescriptor;
 import unnamed.PluginSerializer;
 import unnamed.SerializableModel;
@@ -116,7 +116,7 @@ public final class NominatimResult {
         public final NominatimResult deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            ElementDecoder composite = decoder.a(serialDescriptor);
+            CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
             int seenFields = 0;
             String lat = null;
             String lon = null;
@@ -153,7 +153,7 @@ public final class NominatimResult {
             encoder.getClass();
             nominatimResult.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            ElementEncoder composite = encoder.a(serialDescriptor);
+            CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
             // All three strings are always written, in descriptor order.
             composite.encodeStringElement(serialDescriptor, 0, nominatimResult.lat);
             composite.encodeStringElement(serialDescriptor, 1, nominatimResult.lon);

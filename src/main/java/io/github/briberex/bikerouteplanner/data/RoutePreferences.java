@@ -5,19 +5,19 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BooleanSerializer;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.GeneratedDescriptor;
 import unnamed.GeneratedSerializer;
 import unnamed.HashCombiner;
-import unnamed.IntSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 import unnamed.Intrinsics;
 import unnamed.ObjectUtils;
 import unnamed.Serializable;
 import unnamed.Serializer;
-import unnamed.StringSerializer;
-import unnamed.UnknownFieldException;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Immutable set of routing options. Every field has a default, so stored input may hold any subset
@@ -224,34 +224,33 @@ public final class RoutePreferences {
             // A field equal to its default is left out unless the encoder asks for defaults.
             // Decoding restores that default, so a round trip keeps equality only while these
             // literals match the constructor's defaults.
-            if (output.shouldEncodeElementDefault(serialDescriptor) || routePreferences.speedKmh != 15) {
-                output.encodeElement(serialDescriptor, 0);
-                output.encodeInt(routePreferences.speedKmh);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 0) || routePreferences.speedKmh != 15) {
+                output.encodeIntElement(serialDescriptor, 0, routePreferences.speedKmh);
             }
-            if (output.shouldEncodeElementDefault(serialDescriptor) || !Intrinsics.areEqual(routePreferences.category, "")) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 1) || !Intrinsics.areEqual(routePreferences.category, "")) {
                 output.encodeStringElement(serialDescriptor, 1, routePreferences.category);
             }
-            if (output.shouldEncodeElementDefault(serialDescriptor) || !Intrinsics.areEqual(routePreferences.quality, "")) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 2) || !Intrinsics.areEqual(routePreferences.quality, "")) {
                 output.encodeStringElement(serialDescriptor, 2, routePreferences.quality);
             }
-            if (output.shouldEncodeElementDefault(serialDescriptor) || !Intrinsics.areEqual(routePreferences.greenRoute, "")) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 3) || !Intrinsics.areEqual(routePreferences.greenRoute, "")) {
                 output.encodeStringElement(serialDescriptor, 3, routePreferences.greenRoute);
             }
             // allowFerry defaults to true, so by default only false is written. The other three
             // booleans are written only when true.
-            if (output.shouldEncodeElementDefault(serialDescriptor) || !routePreferences.allowFerry) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 4) || !routePreferences.allowFerry) {
                 output.encodeBooleanElement(serialDescriptor, 4, routePreferences.allowFerry);
             }
-            if (output.shouldEncodeElementDefault(serialDescriptor) || routePreferences.avoidUnlit) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 5) || routePreferences.avoidUnlit) {
                 output.encodeBooleanElement(serialDescriptor, 5, routePreferences.avoidUnlit);
             }
-            if (output.shouldEncodeElementDefault(serialDescriptor) || routePreferences.avoidTrafficLights) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 6) || routePreferences.avoidTrafficLights) {
                 output.encodeBooleanElement(serialDescriptor, 6, routePreferences.avoidTrafficLights);
             }
-            if (output.shouldEncodeElementDefault(serialDescriptor) || routePreferences.includeUnknownStreets) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 7) || routePreferences.includeUnknownStreets) {
                 output.encodeBooleanElement(serialDescriptor, 7, routePreferences.includeUnknownStreets);
             }
-            if (output.shouldEncodeElementDefault(serialDescriptor) || !Intrinsics.areEqual(routePreferences.specialVehicle, "")) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 8) || !Intrinsics.areEqual(routePreferences.specialVehicle, "")) {
                 output.encodeStringElement(serialDescriptor, 8, routePreferences.specialVehicle);
             }
             output.endStructure(serialDescriptor);

@@ -7,17 +7,17 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.GeneratedDescriptor;
 import unnamed.GeneratedSerializer;
 import unnamed.Intrinsics;
 import unnamed.ObjectUtils;
 import unnamed.Serializable;
 import unnamed.Serializer;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.TimeoutUtils;
-import unnamed.UnknownFieldException;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Named set of route preferences. name must be present when decoding, while id and preferences
@@ -131,13 +131,13 @@ public final class RouteProfile {
             CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             // The default for id is a newly generated UUID, so this comparison almost always
             // differs and id is in practice written.
-            if (output.shouldEncodeElementDefault(serialDescriptor) || !Intrinsics.areEqual(routeProfile.id, UUID.randomUUID().toString())) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(routeProfile.id, UUID.randomUUID().toString())) {
                 output.encodeStringElement(serialDescriptor, 0, routeProfile.id);
             }
             output.encodeStringElement(serialDescriptor, 1, routeProfile.name);
             // preferences are omitted when equal to new RoutePreferences(), which is what decoding
             // rebuilds when the field is absent.
-            if (output.shouldEncodeElementDefault(serialDescriptor) || !Intrinsics.areEqual(routeProfile.preferences, new RoutePreferences())) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 2) || !Intrinsics.areEqual(routeProfile.preferences, new RoutePreferences())) {
                 output.encodeSerializableElement(serialDescriptor, 2, RoutePreferences.$serializer.INSTANCE, routeProfile.preferences);
             }
             output.endStructure(serialDescriptor);

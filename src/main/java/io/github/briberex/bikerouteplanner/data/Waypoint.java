@@ -5,17 +5,17 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.DoubleSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.DoubleSerializer;
 import unnamed.GeneratedDescriptor;
 import unnamed.GeneratedSerializer;
 import unnamed.Intrinsics;
 import unnamed.Serializable;
 import unnamed.Serializer;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.TimeoutUtils;
-import unnamed.UnknownFieldException;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * A labelled coordinate. All three fields are required in serialized input and are always written.
@@ -120,11 +120,9 @@ public final class Waypoint {
             // Every field is written unconditionally, as there are no defaults to omit.
             output.encodeStringElement(serialDescriptor, 0, waypoint.label);
             double lat = waypoint.lat;
-            output.encodeElement(serialDescriptor, 1);
-            output.encodeDouble(lat);
+            output.encodeDoubleElement(serialDescriptor, 1, lat);
             double lon = waypoint.lon;
-            output.encodeElement(serialDescriptor, 2);
-            output.encodeDouble(lon);
+            output.encodeDoubleElement(serialDescriptor, 2, lon);
             output.endStructure(serialDescriptor);
         }
 
