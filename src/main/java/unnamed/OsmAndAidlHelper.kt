@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * Helfer fuer die OsmAnd-AIDL-Navigation:
@@ -102,7 +103,7 @@ object OsmAndAidlHelper {
         try {
             // 15_000 ms is 15 s. Per the log below, null covers both a timeout and bindService()
             // returning false.
-            val bound = runWithTimeout(15_000) { bindOsmAndService(context, pkg) }
+            val bound = withTimeoutOrNull(15_000) { bindOsmAndService(context, pkg) }
             if (bound == null) {
                 Log.w(TAG, "bindOsmAndService($pkg) lieferte keinen Binder (Timeout oder bindService()=false)")
             } else {

@@ -1,0 +1,6 @@
+package unnamed;
+
+parcelable GpxRemoveRequest {
+    String fileName;
+    String path;
+}
