@@ -1,0 +1,141 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import org.junit.Test;
+
+public class CoroutineBodiesTest {
+    private static final Object SUSPENDED = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+    private final List<Object> seen = new ArrayList<>();
+    private final Object[] done = new Object[1];
+    private final fu completion = fu.of(new Continuation<Object>() {
+        public CoroutineContext getContext() {
+            return EmptyCoroutineContext.INSTANCE;
+        }
+
+        public void resumeWith(Object result) {
+            done[0] = result;
+        }
+    });
+    private final k22 input = new k22();
+
+    private void pointer(long position, boolean pressed, boolean consumed) {
+        nf1 change = new nf1(position, pressed);
+        if (consumed) change.a();
+        input.send(new gf1(change));
+    }
+
+    private final mc0 record = value -> {
+        seen.add(value);
+        return Unit.INSTANCE;
+    };
+
+    @Test
+    public void tickerLoopReportsThePressAndEndsOnRelease_orReportsEveryEvent() {
+        assertSame(SUSPENDED, new TickerLoop(record, null, 0).g(input, completion));
+        pointer(7, true, false);
+        assertEquals(Arrays.asList(new n61(7)), seen);
+        assertEquals(null, done[0]);
+        pointer(8, false, false);
+        assertSame(Unit.INSTANCE, done[0]);
+
+        seen.clear();
+        done[0] = null;
+        pointer(1, true, false);
+        assertSame(SUSPENDED, new TickerLoop(record, null, 1).g(input, completion));
+        pointer(1, false, false);
+        assertEquals(Arrays.asList(true, false), seen);
+        assertEquals(null, done[0]);
+    }
+
+    @Test
+    public void delayedJobLauncherRunsPressThenTapOnRelease_orCancelsWhenConsumed() {
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined());
+        sh1 press = new sh1();
+        rc0 onPress = (pressScope, offset, cont) -> seen.add("press " + offset);
+        new DelayedJobLauncher(scope, onPress, record, press, null).g(input, completion);
+        pointer(3, true, false);
+        assertEquals(Arrays.asList("press n61(packedValue=3)"), seen);
+        pointer(4, true, false);
+        pointer(5, false, false);
+        assertEquals(Arrays.asList("press n61(packedValue=3)", new n61(5)), seen);
+        assertTrue(press.getReleased());
+        assertSame(Unit.INSTANCE, done[0]);
+
+        seen.clear();
+        new DelayedJobLauncher(scope, e32.a, record, press, null).g(input, completion);
+        pointer(3, true, false);
+        pointer(4, true, true);
+        assertTrue(press.getCanceled());
+        assertFalse(press.getReleased());
+        assertEquals(Arrays.asList(), seen);
+    }
+
+    private bc animate(db owner, float target) throws InterruptedException {
+        f32 animation = new f32(target, 48);
+        return (bc) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> new TimedStateUpdate(owner, 0f, animation, 0L, null).j(fu.of(cont)));
+    }
+
+    @Test
+    public void timedStateUpdateEndsFinishedOrAtTheBound_andEndsOnCancel() throws InterruptedException {
+        VectorConverter converter = new VectorConverter(value -> new jc((Float) value));
+        db free = new db(converter, 0f, 0f, 100f);
+        bc finished = animate(free, 50f);
+        assertEquals(ac.Finished, finished.getEndReason());
+        assertEquals(50f, free.getC().getE().getValue());
+        assertEquals(false, free.getD().getValue());
+
+        db bounded = new db(converter, 0f, 0f, 20f);
+        bc bound = animate(bounded, 50f);
+        assertEquals(ac.BoundReached, bound.getEndReason());
+        assertEquals(20f, bound.getEndState().getE().getValue());
+        assertEquals(20f, bounded.getC().getE().getValue());
+
+        db cancelled = new db(converter, 0f, 0f, 100f);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> {
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED,
+                    (s, c) -> new TimedStateUpdate(cancelled, 0f, new f32(50f, 480), 0L, null).j(fu.of(c))).cancel(null);
+            seen.add(cancelled.getD().getValue());
+            return Unit.INSTANCE;
+        });
+        assertEquals(Arrays.asList(true), seen);
+        assertEquals(false, cancelled.getD().getValue());
+    }
+
+    @Test
+    public void eventDispatcherCallsHandlersInOrderAndResumesAfterOneThatSuspends() {
+        EventDispatcher dispatcher = new EventDispatcher();
+        qk1 request = new qk1();
+        fu[] held = new fu[1];
+        for (String name : new String[] {"a", "b", "c"}) {
+            dispatcher.getHandlers().add(new ci((rect, cont) -> {
+                seen.add(name + (rect == request));
+                if (!name.equals("b")) return Unit.INSTANCE;
+                held[0] = (fu) cont;
+                return SUSPENDED;
+            }));
+        }
+        assertSame(SUSPENDED, dispatcher.dispatch(request, completion));
+        assertEquals(Arrays.asList("atrue", "btrue"), seen);
+        held[0].resumeWith(Unit.INSTANCE);
+        assertEquals(Arrays.asList("atrue", "btrue", "ctrue"), seen);
+        assertSame(Unit.INSTANCE, done[0]);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the tap detector's block that resets the press scope (case 0).
+package unnamed
+
+class a32(val scope: sh1, completion: fu?, val mode: Int) : qc0 {
+    override fun g(value: Any?, completion: Any?): Any? {
+        scope.reset()
+        return lb2.a
+    }
+}

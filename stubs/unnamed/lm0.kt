@@ -1,0 +1,7 @@
+// Stand-in for the UI toolkit's and standard library's helper functions under this short name.
+package unnamed
+
+object lm0 {
+    /** Copies an animation vector. */
+    fun s(vector: jc): jc = jc(vector.value)
+}
