@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -7,11 +8,23 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okio.Buffer;
 
 /**
  * One class plays several roles, chosen by `variant`. Each static instance fixes one variant, and
@@ -84,12 +97,12 @@ public final class TrafficDataModel implements Cancellable, BodyConverter, Layou
         // Any Throwable from decoding becomes a FailureResult and then null, so malformed JSON
         // yields null instead of an exception.
         try {
-            JsonFormat parser = JsonFormat.DEFAULT;
-            parsed = (JsonElement) parser.decode(content, JsonElementDeserializer.INSTANCE);
+            Json parser = Json.Default;
+            parsed = (JsonElement) parser.decodeFromString(JsonElement.Companion.serializer(), content);
         } catch (Throwable e) {
-            parsed = new FailureResult(e);
+            parsed = ResultKt.createFailure(e);
         }
-        if (parsed instanceof FailureResult) {
+        if (parsed instanceof Result.Failure) {
             parsed = null;
         }
         JsonObject mapJson = parsed instanceof JsonObject ? (JsonObject) parsed : null;
@@ -100,7 +113,7 @@ public final class TrafficDataModel implements Cancellable, BodyConverter, Layou
                 ArrayList allJsonCollections = new ArrayList<>();
                 // Only string primitives can become points. Arrays, objects and JSON null leave
                 // `parts` null, and the entry is dropped.
-                for (JsonElement element : (List<JsonElement>) pathArray.d) {
+                for (JsonElement element : (List<JsonElement>) pathArray) {
                     JsonPrimitive primitive = element instanceof JsonPrimitive ? (JsonPrimitive) element : null;
                     List parts = null;
                     if (primitive != null) {
@@ -113,7 +126,7 @@ public final class TrafficDataModel implements Cancellable, BodyConverter, Layou
                                 DelimiterFinder finder = new DelimiterFinder(16, delimiterList);
                                 DelimitedRanges ranges = new DelimitedRanges(text, finder, 0);
                                 MappedRanges mapped = new MappedRanges(1, ranges);
-                                int capacity = CollectionFunctions.collectionSizeOrDefault(mapped, 10);
+                                int capacity = CollectionsKt.collectionSizeOrDefault(mapped, 10);
                                 ArrayList pieces = new ArrayList<>(capacity);
                                 parts = pieces;
                                 Iterator iterator = mapped.iterator();
@@ -129,25 +142,25 @@ public final class TrafficDataModel implements Cancellable, BodyConverter, Layou
                                 // The split keeps empty pieces: "1,,2" gives ["1", "", "2"] and
                                 // "a," gives ["a", ""]. A string with no comma gives a single
                                 // piece, which is later dropped for having fewer than two parts.
-                                int index = StringFunctions.indexOf(text, delimiter, 0, false);
+                                int index = StringsKt.indexOf(text, delimiter, 0, false);
                                 if (index != -1) {
                                     ArrayList pieces = new ArrayList<>(10);
                                     int start = 0;
                                     do {
                                         pieces.add(text.subSequence(start, index).toString());
                                         start = delimiter.length() + index;
-                                        index = StringFunctions.indexOf(text, delimiter, start, false);
+                                        index = StringsKt.indexOf(text, delimiter, start, false);
                                     } while (index != -1);
                                     pieces.add(text.subSequence(start, text.length()).toString());
                                     parts = pieces;
                                 } else {
-                                    parts = CollectionFunctions.listOf(text.toString());
+                                    parts = CollectionsKt.listOf(text.toString());
                                 }
                             }
                         }
                     }
                     // Entries are "longitude,latitude"; the point takes latitude first.
-                    GeoPoint point = (parts == null || parts.size() < 2) ? null : new GeoPoint(StringFunctions.trim((String) parts.get(1)).toString(), StringFunctions.trim((String) parts.get(0)).toString(), null);
+                    GeoPoint point = (parts == null || parts.size() < 2) ? null : new GeoPoint(StringsKt.trim((String) parts.get(1)).toString(), StringsKt.trim((String) parts.get(0)).toString(), null);
                     // Only the first two pieces are used, after trimming. For " 10.5, 59.9,3" the
                     // point gets latitude "59.9" and longitude "10.5". The pieces are not checked
                     // to be numbers.
@@ -161,7 +174,7 @@ public final class TrafficDataModel implements Cancellable, BodyConverter, Layou
                 Object jsonObject = mapJson.get("Speed");
                 Map speedObject = jsonObject instanceof JsonObject ? (JsonObject) jsonObject : null;
                 if (speedObject == null) {
-                    speedObject = EmptyMapValue.INSTANCE;
+                    speedObject = MapsKt.emptyMap();
                 }
 
                 ArrayList allJsonCollections2 = new ArrayList<>();
@@ -171,21 +184,21 @@ public final class TrafficDataModel implements Cancellable, BodyConverter, Layou
                     String str = (String) entry.getKey();
                     JsonElement entryValue = (JsonElement) entry.getValue();
                     SpeedEntry speedEntry = null;
-                    Integer speedKey = IntParsing.toIntOrNull(str);
+                    Integer speedKey = StringsKt.toIntOrNull(str);
                     if (speedKey != null) {
                         int intValue = speedKey.intValue();
                         JsonObject entryObject = entryValue instanceof JsonObject ? (JsonObject) entryValue : null;
                         if (entryObject != null) {
                             Object jsonObject2 = entryObject.get("Time");
                             JsonPrimitive timePrimitive = jsonObject2 instanceof JsonPrimitive ? (JsonPrimitive) jsonObject2 : null;
-                            Double time = timePrimitive != null ? DoubleParsing.toDoubleOrNull(timePrimitive.getContent()) : null;
+                            Double time = timePrimitive != null ? StringsKt.toDoubleOrNull(timePrimitive.getContent()) : null;
                             if (time != null) {
                                 double doubleValue = time.doubleValue();
                                 Object jsonElement = entryObject.get("Pref");
                                 JsonPrimitive prefPrimitive = jsonElement instanceof JsonPrimitive ? (JsonPrimitive) jsonElement : null;
                                 // Pref is true only when the content is exactly "1". The values
                                 // "true", "1.0", null and a missing field all give false.
-                                speedEntry = new SpeedEntry(intValue, doubleValue, Checks.areEqual(prefPrimitive != null && !(prefPrimitive instanceof JsonNull) ? prefPrimitive.getContent() : null, "1"));
+                                speedEntry = new SpeedEntry(intValue, doubleValue, Intrinsics.areEqual(prefPrimitive != null && !(prefPrimitive instanceof JsonNull) ? prefPrimitive.getContent() : null, "1"));
                             }
                         }
                     }
@@ -196,18 +209,18 @@ public final class TrafficDataModel implements Cancellable, BodyConverter, Layou
 
                 // The output order comes from the comparator, not from the key order in the JSON
                 // object.
-                List sortedSpeeds = ListFunctions.sortedWith(allJsonCollections2, new OrderingComparator(7));
+                List sortedSpeeds = CollectionsKt.sortedWith(allJsonCollections2, new OrderingComparator(7));
 
                 Object jsonArray2 = mapJson.get("Len");
                 JsonPrimitive lengthPrimitive = jsonArray2 instanceof JsonPrimitive ? (JsonPrimitive) jsonArray2 : null;
-                Double parsedLength = lengthPrimitive != null ? DoubleParsing.toDoubleOrNull(lengthPrimitive.getContent()) : null;
+                Double parsedLength = lengthPrimitive != null ? StringsKt.toDoubleOrNull(lengthPrimitive.getContent()) : null;
                 // A missing or non-numeric "Len" becomes 0.0, which cannot be told apart from a
                 // real zero length.
                 double length = parsedLength != null ? parsedLength.doubleValue() : 0.0d;
 
                 Object jsonArray3 = mapJson.get("Trafficlights");
                 JsonPrimitive lightsPrimitive = jsonArray3 instanceof JsonPrimitive ? (JsonPrimitive) jsonArray3 : null;
-                Double parsedLights = lightsPrimitive != null ? DoubleParsing.toDoubleOrNull(lightsPrimitive.getContent()) : null;
+                Double parsedLights = lightsPrimitive != null ? StringsKt.toDoubleOrNull(lightsPrimitive.getContent()) : null;
                 // The value is parsed as a double and truncated toward zero: "3.7" gives 3 and
                 // "-1.5" gives -1. Values beyond the int range clamp to Integer.MIN_VALUE or
                 // MAX_VALUE. A missing value stays null.
@@ -218,7 +231,7 @@ public final class TrafficDataModel implements Cancellable, BodyConverter, Layou
                 // A missing or non-array "AffectingBlockings" is read as an empty list.
                 Iterable blockingArray = jsonArray4 instanceof JsonArray ? (JsonArray) jsonArray4 : null;
                 if (blockingArray == null) {
-                    blockingArray = EmptyListValue.INSTANCE;
+                    blockingArray = CollectionsKt.emptyList();
                 }
                 ArrayList allJsonCollections3 = new ArrayList<>();
                 Iterator it = blockingArray.iterator();
@@ -232,20 +245,20 @@ public final class TrafficDataModel implements Cancellable, BodyConverter, Layou
                         String rawText = textPrimitive != null && !(textPrimitive instanceof JsonNull) ? textPrimitive.getContent() : null;
                         // A blocking with missing or blank "Text" is dropped entirely, whatever
                         // its other fields hold.
-                        String text = (rawText == null || StringFunctions.isBlank(rawText)) ? null : rawText;
+                        String text = (rawText == null || StringsKt.isBlank(rawText)) ? null : rawText;
                         if (text != null) {
                             Object jsonObject4 = blockingObject.get("Index");
                             JsonPrimitive indexPrimitive = jsonObject4 instanceof JsonPrimitive ? (JsonPrimitive) jsonObject4 : null;
-                            Double indexValue = indexPrimitive != null ? DoubleParsing.toDoubleOrNull(indexPrimitive.getContent()) : null;
+                            Double indexValue = indexPrimitive != null ? StringsKt.toDoubleOrNull(indexPrimitive.getContent()) : null;
                             Integer index = indexValue != null ? Integer.valueOf((int) indexValue.doubleValue()) : null;
                             // The id is built from the truncated index and the "temp-blocking-"
                             // prefix. Without a numeric "Index" the id is null, but the blocking
                             // is still kept.
-                            String blockingId = index != null ? StringConcat.joinNumber(index.intValue(), "temp-blocking-") : null;
+                            String blockingId = index != null ? "temp-blocking-" + index.intValue() : null;
 
                             Object jsonObject5 = blockingObject.get("Recurring");
                             JsonPrimitive recurringPrimitive = jsonObject5 instanceof JsonPrimitive ? (JsonPrimitive) jsonObject5 : null;
-                            Double parsedRecurring = recurringPrimitive != null ? DoubleParsing.toDoubleOrNull(recurringPrimitive.getContent()) : null;
+                            Double parsedRecurring = recurringPrimitive != null ? StringsKt.toDoubleOrNull(recurringPrimitive.getContent()) : null;
                             double recurringValue = parsedRecurring != null ? parsedRecurring.doubleValue() : 0.0d;
                             // Any non-zero number counts as recurring, so "2" and "-1" both give
                             // true. A missing or non-numeric value gives false.
@@ -340,20 +353,20 @@ public final class TrafficDataModel implements Cancellable, BodyConverter, Layou
     }
 
     @Override
-    public final Object dispatch(Object obj) {
+    public final Object dispatch(Object obj) throws IOException {
         // A wrong argument type throws ClassCastException in every branch.
         switch (this.variant) {
             case 3:
                 {
                     // The whole body is read into memory. The original is closed in `finally`, so
                     // it is released even when reading fails.
-                    HttpResponseBody body = (HttpResponseBody) obj;
+                    ResponseBody body = (ResponseBody) obj;
                     try {
-                        DataBuffer buffer = new DataBuffer();
+                        Buffer buffer = new Buffer();
                         body.source().readAll(buffer);
-                        ContentType contentType = body.contentType();
+                        MediaType contentType = body.contentType();
                         long contentLength = body.contentLength();
-                        return new BufferedBody(contentType, contentLength, buffer, 1);
+                        return ResponseBody.create(contentType, contentLength, buffer);
                     } finally {
                         body.close();
                     }
@@ -361,16 +374,16 @@ public final class TrafficDataModel implements Cancellable, BodyConverter, Layou
             // The request and streaming variants return the body unchanged. The streaming body
             // stays open, and the caller must close it.
             case 4:
-                return (HttpRequestBody) obj;
+                return (RequestBody) obj;
             case 5:
-                return (HttpResponseBody) obj;
+                return (ResponseBody) obj;
             // The content is discarded, and the body is closed before Unit is returned.
             case 6:
-                ((HttpResponseBody) obj).close();
-                return UnitValue.INSTANCE;
+                ((ResponseBody) obj).close();
+                return Unit.INSTANCE;
             // Variant 7, and any other variant not listed, closes the body and yields null.
             default:
-                ((HttpResponseBody) obj).close();
+                ((ResponseBody) obj).close();
                 return null;
         }
     }

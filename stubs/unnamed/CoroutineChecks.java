@@ -1,0 +1,10 @@
+// Stand-in for the coroutine library's internal checks; an instance only marks its variant.
+package unnamed;
+
+public final class CoroutineChecks {
+    public final int variant;
+
+    public CoroutineChecks(int variant) {
+        this.variant = variant;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the UI toolkit's icon set: the built icons, cached.
+package unnamed;
+
+public final class IconCache {
+    public static VectorImage arrowDropDown;
+}
