@@ -8,7 +8,6 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.Log;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import java.util.ArrayList;
@@ -55,7 +54,7 @@ public class TrafficDataModelTest {
 
     @Test
     public void dropDownArrowIsDrawnTurnedWhenExpanded() {
-        FrameLayout host = new FrameLayout(RuntimeEnvironment.getApplication());
+        ComposeHostView host = new ComposeHostView(RuntimeEnvironment.getApplication());
         UiComposer composer = new UiComposer(host);
         TrafficDataModel.Variant1.dropDownArrow(true, EmptyModifier.INSTANCE, composer, 0);
         ImageView view = (ImageView) host.getChildAt(0);
