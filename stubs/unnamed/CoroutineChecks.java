@@ -7,4 +7,8 @@ public final class CoroutineChecks {
     public CoroutineChecks(int variant) {
         this.variant = variant;
     }
+
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
 }

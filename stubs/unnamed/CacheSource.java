@@ -1,0 +1,5 @@
+// Stand-in for the framework's cache source that LazyCacheHolder holds.
+package unnamed;
+
+public final class CacheSource {
+}

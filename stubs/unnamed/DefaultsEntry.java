@@ -1,0 +1,5 @@
+// Stand-in for the framework's defaults entry that LazyCacheHolder holds.
+package unnamed;
+
+public final class DefaultsEntry {
+}

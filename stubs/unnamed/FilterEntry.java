@@ -1,0 +1,5 @@
+// Stand-in for the framework's filter entry that LazyCacheHolder holds.
+package unnamed;
+
+public final class FilterEntry {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's node configuration.
+package unnamed;
+
+public final class NodeConfig {
+}
