@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.SharedFlow
 class EventSource(val flow: SharedFlow<Any?>)
 
 /** Writes each collected value into the target. */
-class EventCollector(private val target: TargetState, private val variant: Int) : FlowCollector<Any?> {
+class EventCollector(private val target: TargetState, variant: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         target.value = value
     }
