@@ -10,6 +10,11 @@ public class DisposeHandle implements DisposableHandle {
         this.onDispose = onDispose;
     }
 
+    // Id 2 (the only one) undoes a state registry entry: key second, holder third.
+    public DisposeHandle(Object first, Object second, Object third, int id) {
+        this(() -> ((StateRegistry) first).registries.remove(second, third));
+    }
+
     @Override
     public void dispose() {
         onDispose.run();

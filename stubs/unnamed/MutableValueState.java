@@ -2,7 +2,7 @@
 // StateHolder and LazyValue name.
 package unnamed;
 
-public class MutableValueState implements StateHolder, LazyValue {
+public class MutableValueState implements StateHolder, LazyValue, ObservableValue {
     private volatile Object value;
 
     public MutableValueState(Object value) {

@@ -988,7 +988,7 @@ public final class EditActionLambda implements Lambda1 {
                 return null;
             }
             case 9: {
-                DragObserver dragObserver = (DragObserver) this.first;
+                MouseDragObserver dragObserver = (MouseDragObserver) this.first;
                 SelectionMode selectionMode = (SelectionMode) this.second;
                 BoolRef consumed = (BoolRef) this.third;
                 PointerInput pointerInput = (PointerInput) obj;

@@ -93,7 +93,7 @@ public final class SelectionDragListener implements DragObserver {
                 haptics.perform();
             }
         }
-        state.onValueChange.invoke(FieldSelectionManager.createValue(state.currentValue().text, newSelection));
+        state.onValueChange.invoke(FieldSelectionManager.createValue(state.currentValue().annotatedText, newSelection));
         // The new selection is recorded only after the change callback has run.
         state.previousSelection = new TextRangeValue(newSelection);
     }

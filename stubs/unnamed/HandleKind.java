@@ -1,0 +1,6 @@
+// Stand-in for the text toolkit's selection handle kinds.
+package unnamed;
+
+public enum HandleKind {
+    Cursor, SelectionStart, SelectionEnd
+}

@@ -1,0 +1,6 @@
+// Stand-in for the text field's keyboard action handler: runs an IME action, true when it was handled.
+package unnamed;
+
+public interface ImeActionHandler {
+    boolean performImeAction(int imeAction);
+}

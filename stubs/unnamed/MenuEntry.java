@@ -1,0 +1,5 @@
+// Stand-in for the text toolkit's context menu component.
+package unnamed;
+
+public interface MenuEntry {
+}

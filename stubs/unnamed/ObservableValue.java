@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's observable state; MutableValueState is the one state holder.
+package unnamed;
+
+public interface ObservableValue extends StateHolder {
+}

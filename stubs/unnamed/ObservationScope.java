@@ -1,0 +1,6 @@
+// Stand-in for the UI toolkit's observation scope: whether observers are running.
+package unnamed;
+
+public final class ObservationScope {
+    public boolean observing;
+}

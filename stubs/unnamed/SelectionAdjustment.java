@@ -1,0 +1,5 @@
+// Stand-in for the text toolkit's selection adjustment.
+package unnamed;
+
+public interface SelectionAdjustment {
+}
