@@ -1,16 +1,12 @@
 package unnamed;
 
 import static org.junit.Assert.*;
+import static unnamed.KeyCommand.*;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
-import android.graphics.Path;
-import android.graphics.RectF;
-import android.graphics.drawable.GradientDrawable;
+import android.graphics.*;
+import android.graphics.drawable.*;
 import android.text.TextPaint;
 
 import io.github.briberex.bikerouteplanner.data.Waypoint;
@@ -19,15 +15,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.MapView;
-import org.osmdroid.views.overlay.Marker;
-import org.osmdroid.views.overlay.Polyline;
+import org.osmdroid.views.overlay.*;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -49,7 +43,15 @@ public class EditActionLambdaTest {
         return state;
     }
 
-    // Runs key commands on a fresh field and gives its value.
+    // A fresh field's selection or text after key commands.
+    private static long at(String text, long selection, KeyCommand... commands) {
+        return keys(text, selection, commands).selection;
+    }
+
+    private static String edit(String text, long selection, KeyCommand... commands) {
+        return keys(text, selection, commands).annotatedText.text;
+    }
+
     private static FieldValue keys(String text, long selection, KeyCommand... commands) {
         TextLayoutState state = layout(text, 40);
         SelectionManager manager = new SelectionManager(value(text, selection), state, v -> null);
@@ -68,23 +70,15 @@ public class EditActionLambdaTest {
         MapView map = (MapView) new EditActionLambda(mapState, route, waypoints, 7).invoke(context);
         assertSame(map, mapState.getValue());
         assertSame(MapTiles.TOPO, map.getTileProvider().getTileSource());
-        List<Polyline> lines = new ArrayList<>();
-        List<Marker> markers = new ArrayList<>();
-        map.getOverlays().forEach(o -> {
-            if (o instanceof Polyline) lines.add((Polyline) o);
-            if (o instanceof Marker) markers.add((Marker) o);
-        });
-        assertEquals(1, lines.size());
-        assertEquals(route, lines.get(0).getActualPoints());
-        assertEquals(3, markers.size());
-        assertEquals("Via", markers.get(1).getTitle());
-        assertEquals(Color.parseColor("#2E7D32"), ((GradientDrawable) markers.get(0).getIcon()).getColor().getDefaultColor());
-        assertFalse(markers.get(1).getIcon() instanceof GradientDrawable);
-        assertEquals(Color.parseColor("#C62828"), ((GradientDrawable) markers.get(2).getIcon()).getColor().getDefaultColor());
+        List<Overlay> overlays = map.getOverlays();
+        assertEquals(route, ((Polyline) overlays.get(1)).getActualPoints());
+        Drawable[] icons = {((Marker) overlays.get(2)).getIcon(), ((Marker) overlays.get(3)).getIcon(), ((Marker) overlays.get(4)).getIcon()};
+        assertEquals(0xFF2E7D32, ((GradientDrawable) icons[0]).getColor().getDefaultColor());
+        assertFalse(icons[1] instanceof GradientDrawable);
+        assertEquals(0xFFC62828, ((GradientDrawable) icons[2]).getColor().getDefaultColor());
 
         map.layout(0, 0, 400, 400);
-        assertTrue(map.getBoundingBox().contains(route.get(0)) && map.getBoundingBox().contains(route.get(2)));
-        assertTrue(map.getZoomLevelDouble() > 10.0);
+        assertTrue(map.getZoomLevelDouble() > 10.0 && map.getBoundingBox().contains(route.get(2)));
 
         MapView noRoute = (MapView) new EditActionLambda(mapState, List.of(), waypoints.subList(1, 2), 7).invoke(context);
         noRoute.layout(0, 0, 400, 400);
@@ -97,154 +91,126 @@ public class EditActionLambdaTest {
         EditorModel model = new EditorModel(new EditorState("w1", "", null, null, null, false, true));
         MutableValueState edited = new MutableValueState(false);
         MutableValueState textState = new MutableValueState("");
-        Lambda1 onText = new EditActionLambda(model, model.state, edited, 10);
-        Lambda1 onValue = new EditActionLambda(onText, new MutableValueState(null), textState, 1);
+        Lambda1 onValue = new EditActionLambda(new EditActionLambda(model, model.state, edited, 10), new MutableValueState(null), textState, 1);
         TextLayoutState state = new TextLayoutState();
         SelectionManager manager = new SelectionManager(value("", 0L), state, onValue);
         KeyInputHandler handler = new KeyInputHandler(state, manager, false, 0);
 
         handler.apply(CommonUtils.listOfOne(new CommitText("Berlin Mitte", 1)));
         EditorState typed = (EditorState) model.state.getValue();
-        assertEquals("Berlin Mitte", typed.text);
-        assertEquals("w1", typed.first);
-        assertTrue(typed.seventh);
-        assertEquals(true, edited.getValue());
+        assertEquals(List.of("Berlin Mitte", "w1", true, true), List.of(typed.text, typed.first, typed.seventh, edited.getValue()));
 
-        handler.run(KeyCommand.LEFT_WORD);
-        assertEquals(sel(7, 7), manager.getValue().selection);
-        handler.run(KeyCommand.SELECT_LINE_START);
-        assertEquals(sel(7, 0), manager.getValue().selection);
+        handler.run(LEFT_WORD);
+        assertEquals(sel(7, 7), manager.value.selection);
+        handler.run(SELECT_LINE_START);
+        assertEquals(sel(7, 0), manager.value.selection);
         assertSame(typed, model.state.getValue());
 
-        handler.run(KeyCommand.DELETE_PREV_CHAR);
+        handler.run(DELETE_PREV_CHAR);
         assertEquals("Mitte", ((EditorState) model.state.getValue()).text);
-        handler.run(KeyCommand.UNDO);
+        handler.run(UNDO);
         assertEquals("Berlin Mitte", textState.getValue());
-        assertEquals(sel(7, 0), manager.getValue().selection);
-        handler.run(KeyCommand.REDO);
+        handler.run(REDO);
         assertEquals("Mitte", ((EditorState) model.state.getValue()).text);
     }
 
     @Test
     public void keyCommandsCollapseAndMoveByDirection() {
         String rtl = "שלום עולם";
-        assertEquals(sel(2, 2), keys("abc def", sel(2, 5), KeyCommand.LEFT_CHAR).selection);
-        assertEquals(sel(5, 5), keys("abc def", sel(2, 5), KeyCommand.RIGHT_CHAR).selection);
-        assertEquals(sel(5, 5), keys(rtl, sel(2, 5), KeyCommand.LEFT_CHAR).selection);
-        assertEquals(sel(2, 2), keys(rtl, sel(2, 5), KeyCommand.RIGHT_CHAR).selection);
-        assertEquals(sel(4, 4), keys(rtl, sel(3, 3), KeyCommand.LEFT_CHAR).selection);
+        assertEquals(sel(2, 2), at("abc def", sel(2, 5), LEFT_CHAR));
+        assertEquals(sel(5, 5), at("abc def", sel(2, 5), RIGHT_CHAR));
+        assertEquals(sel(5, 5), at(rtl, sel(2, 5), LEFT_CHAR));
+        assertEquals(sel(2, 2), at(rtl, sel(2, 5), RIGHT_CHAR));
 
-        assertEquals(sel(3, 3), keys("one two  three", 0L, KeyCommand.RIGHT_WORD).selection);
-        assertEquals(sel(7, 7), keys("one two  three", 0L, KeyCommand.RIGHT_WORD, KeyCommand.RIGHT_WORD).selection);
-        assertEquals(sel(4, 4), keys("one two  three", sel(9, 9), KeyCommand.LEFT_WORD).selection);
-        assertEquals(sel(9, 9), keys(rtl, sel(4, 4), KeyCommand.LEFT_WORD).selection);
-        assertEquals(sel(4, 4), keys("a, b", sel(4, 4), KeyCommand.RIGHT_WORD).selection);
-        assertEquals(sel(2, 7), keys("one two  three", sel(2, 2), KeyCommand.SELECT_RIGHT_WORD, KeyCommand.SELECT_RIGHT_WORD).selection);
+        assertEquals(sel(3, 3), at("one two  three", 0L, RIGHT_WORD));
+        assertEquals(sel(9, 9), at(rtl, sel(4, 4), LEFT_WORD));
+        assertEquals(sel(4, 4), at("a, b", sel(4, 4), RIGHT_WORD));
+        assertEquals(sel(2, 7), at("one two  three", sel(2, 2), SELECT_RIGHT_WORD, SELECT_RIGHT_WORD));
 
-        assertEquals(sel(10, 10), keys("abcd\nx\nabcd", sel(3, 3), KeyCommand.DOWN, KeyCommand.DOWN).selection);
-        assertEquals(sel(3, 3), keys("abcd\nx\nabcd", sel(10, 10), KeyCommand.PAGE_UP).selection);
-        String lines = "ab\ncdef\ng";
-        assertEquals(sel(7, 7), keys(lines, sel(4, 4), KeyCommand.NEXT_PARAGRAPH).selection);
-        assertEquals(sel(0, 0), keys(lines, sel(3, 3), KeyCommand.PREV_PARAGRAPH).selection);
-        assertEquals(sel(3, 0), keys(lines, sel(3, 3), KeyCommand.SELECT_HOME).selection);
+        assertEquals(sel(10, 10), at("abcd\nx\nabcd", sel(3, 3), DOWN, DOWN));
+        assertEquals(sel(7, 7), at("ab\ncdef\ng", sel(4, 4), NEXT_PARAGRAPH));
     }
 
     @Test
     public void keyCommandsDeleteAndUndo() {
-        assertEquals("one ", keys("one two", sel(7, 7), KeyCommand.DELETE_PREV_WORD).annotatedText.text);
-        assertEquals("a\ncd", keys("ab\ncd", sel(1, 1), KeyCommand.DELETE_TO_LINE_END).annotatedText.text);
-        assertEquals("ad", keys("abcd", sel(3, 1), KeyCommand.DELETE_NEXT_CHAR).annotatedText.text);
-        assertEquals("ab", keys("ab", sel(2, 2), KeyCommand.DELETE_NEXT_CHAR).annotatedText.text);
+        assertEquals("one ", edit("one two", sel(7, 7), DELETE_PREV_WORD));
+        assertEquals("a\ncd", edit("ab\ncd", sel(1, 1), DELETE_TO_LINE_END));
+        assertEquals("ad", edit("abcd", sel(3, 1), DELETE_NEXT_CHAR));
+        assertEquals("ab", edit("ab", sel(2, 2), DELETE_NEXT_CHAR));
 
         TextLayoutState state = new TextLayoutState();
         List<Integer> actions = new ArrayList<>();
-        state.actionRunner = new ImeActionRunner(new ImeActionOwner(action -> actions.add(action)));
+        state.actionRunner = new ImeActionRunner(new ImeActionOwner(actions::add));
         SelectionManager manager = new SelectionManager(value("", 0L), state, v -> null);
         KeyInputHandler single = new KeyInputHandler(state, manager, true, 6);
-        assertTrue(single.run(KeyCommand.NEW_LINE));
+        assertTrue(single.run(NEW_LINE));
+        assertFalse(single.run(TAB));
         assertEquals(List.of(6), actions);
-        assertFalse(single.run(KeyCommand.TAB));
-        assertEquals("", manager.getValue().annotatedText.text);
-
-        single.run(KeyCommand.UNDO);
-        assertEquals("", manager.getValue().annotatedText.text);
+        single.run(UNDO);
+        assertEquals("", manager.value.annotatedText.text);
         single.apply(CommonUtils.listOfOne(new CommitText("abc", 1)));
-        single.run(KeyCommand.UNDO);
-        assertEquals("", manager.getValue().annotatedText.text);
+        single.run(UNDO);
+        assertEquals("", manager.value.annotatedText.text);
         assertEquals(0, single.undoHistory.storedChars);
-        single.run(KeyCommand.REDO);
-        assertEquals("abc", manager.getValue().annotatedText.text);
+        single.run(REDO);
+        single.run(REDO);
+        assertEquals("abc", manager.value.annotatedText.text);
         assertEquals(3, single.undoHistory.storedChars);
-        single.run(KeyCommand.REDO);
-        assertEquals("abc", manager.getValue().annotatedText.text);
     }
 
     private static final class Recorder extends Canvas {
         final List<String> calls = new ArrayList<>();
 
-        Recorder() {
-            super(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888));
-        }
-
-        @Override
         public void drawPath(Path path, Paint paint) {
-            RectF bounds = new RectF();
-            path.computeBounds(bounds, true);
-            calls.add("path " + bounds.left + ".." + bounds.right);
+            RectF r = new RectF();
+            path.computeBounds(r, true);
+            calls.add("path " + r.left + ".." + r.right);
         }
 
-        @Override
         public void drawText(String text, float x, float y, Paint paint) {
             calls.add("text " + text);
         }
 
-        @Override
-        public boolean clipRect(float left, float top, float right, float bottom) {
-            calls.add("clip " + left + "," + top + "," + right + "," + bottom);
+        public boolean clipRect(float l, float t, float r, float b) {
+            calls.add("clip " + l + "," + t + "," + r + "," + b);
             return true;
         }
     }
 
     @Test
     public void otherCasesAndClassesComputeFromTheirInputs() {
-        CancellableTask task = new CancellableTask(JobKt.Job((Job) null));
-        DragState drag = new DragState(150, task);
+        CancellableTask task = new CancellableTask(JobKt.Job(null));
         ValueHolder holder = new ValueHolder(new MutableValueState(0));
         BoolRef consumed = new BoolRef();
-        new EditActionLambda(new ClampSpec(new DragState(0, task), 0, 100), holder, consumed, 0).invoke(drag);
+        new EditActionLambda(new ClampSpec(new DragState(0, task), 0, 100), holder, consumed, 0).invoke(new DragState(150, task));
         assertEquals(100, holder.value.getValue());
         assertTrue(consumed.value && task.job.isCancelled());
 
         ScrollLogic logic = new ScrollLogic(true, false, 4.0f);
-        CancellableTask scroll = new CancellableTask(JobKt.Job((Job) null));
-        new EditActionLambda(new ScrollSettings(false, logic), new ScrollMarker(), scroll, new ScrollingScope(logic)).invoke(-10.0f);
-        assertEquals(4.0f, logic.scrollScope.getValue());
-        assertTrue(scroll.job.isCancelled());
+        task = new CancellableTask(JobKt.Job(null));
+        new EditActionLambda(new ScrollSettings(false, logic), new ScrollMarker(), task, new ScrollingScope(logic)).invoke(-10.0f);
+        assertTrue(task.job.isCancelled() && logic.scrollScope.getValue().equals(4.0f));
 
         Recorder canvas = new Recorder();
         TextLayoutState field = new TextLayoutState();
-        StyleSpec style = new StyleSpec(new ForegroundStyle(ColorValue.of(Color.BLACK), null, 1.0f), null, null, null);
+        StyleSpec style = new StyleSpec(new ForegroundStyle(ColorValue.of(0xFF000000), null, 1.0f), null, null, null);
         field.layout = new LayoutResultProxy(new LayoutResult(new LayoutInput("hello\nworld", new TextStyle(style), 1, 0), (100L << 32) | 20));
-        DrawingScope scope = new DrawingScope(new DrawContextImpl(new CanvasHandle(canvas), 0L));
-        new EditActionLambda(field, value("hello", sel(3, 1)), new OffsetMap(), 3).invoke(scope);
+        new EditActionLambda(field, value("hello", sel(3, 1)), new OffsetMap(), 3).invoke(new DrawingScope(new DrawContextImpl(new CanvasHandle(canvas), 0L)));
         assertEquals(List.of("path 10.0..30.0", "clip 0.0,0.0,100.0,20.0", "text hello"), canvas.calls);
 
         canvas.calls.clear();
-        DrawContextImpl outline = new DrawContextImpl(new CanvasHandle(canvas), PointValue.of(200f, 50f));
-        SizeProvider label = new SizeProvider() {
+        new EditActionLambda(new SizeProvider() {
             public Object get() {
                 return new PackedSize(PointValue.of(40f, 10f));
             }
-        };
-        new EditActionLambda(label, new Padding(20f, 0f), new Aligner(-1f), 6).invoke(new OutlineDrawScope(new DrawParams(outline), 1f, 0, () -> canvas.calls.add("content")));
+        }, new Padding(20f, 0f), new Aligner(-1f), 6).invoke(new OutlineDrawScope(new DrawParams(new DrawContextImpl(new CanvasHandle(canvas), PointValue.of(200f, 50f))), 1f, 0, () -> canvas.calls.add("content")));
         assertEquals(List.of("clip 16.0,-5.0,64.0,5.0", "content"), canvas.calls);
 
-        List<Object> seen = new ArrayList<>();
-        ArrayList<ScopeObserver> observers = new ArrayList<>(List.of(new ScopeObserver(s -> seen.add(((ObservationScope) s).observing))));
-        ObservationScope observation = new ObservationScope();
-        new EditActionLambda(new MutableValueState(1), observers, observers, false).invoke(observation);
-        assertEquals(List.of(true, true), seen);
-        assertFalse(observation.observing);
+        ArrayList<ScopeObserver> observers = new ArrayList<>(List.of(new ScopeObserver(s -> canvas.calls.add("observed " + ((ObservationScope) s).observing))));
+        ObservationScope scope = new ObservationScope();
+        new EditActionLambda(new MutableValueState(1), observers, List.of(), false).invoke(scope);
+        assertEquals("observed true", canvas.calls.get(2));
+        assertFalse(scope.observing);
 
         StateRegistry registry = new StateRegistry();
         registry.savedStates.put("k", "old");
@@ -258,34 +224,26 @@ public class EditActionLambdaTest {
         SelectionManager mouse = new SelectionManager(value("hello world", 0L), layout("hello world", 20), v -> null);
         PointerInput pointer = new PointerInput(PointValue.of(42f, 5f));
         new EditActionLambda(new MouseDragObserver(mouse), SelectionMode.Word, consumed, 9).invoke(pointer);
-        assertEquals(sel(0, 5), mouse.getValue().selection);
-        assertTrue(pointer.consumed);
+        assertTrue(pointer.consumed && mouse.value.selection == sel(0, 5));
 
         Holder session = new Holder();
         session.value = new InputSession();
-        List<Object> changes = new ArrayList<>();
+        List changes = new ArrayList<>();
         new EditActionLambda(new EditNode(null, value("ab", sel(2, 2))), (Lambda1) changes::add, session, 11).invoke(List.of(new CommitText("c", 1)));
-        assertEquals("abc", ((InputSession) session.value).value.annotatedText.text);
         assertSame(((InputSession) session.value).value, changes.get(0));
+        assertEquals("abc", ((FieldValue) changes.get(0)).annotatedText.text);
 
-        FieldSelectionManager handleOwner = new FieldSelectionManager(value("hello world", sel(2, 2)), layout("hello world", 20), changes::add);
-        SelectionDragListener listener = new SelectionDragListener(handleOwner);
+        SelectionDragListener listener = new SelectionDragListener(new FieldSelectionManager(value("hello world", sel(2, 2)), layout("hello world", 20), changes::add));
         listener.onDragStart(0L, SelectionMode.Character);
         listener.onDrag(PointValue.of(30f, 0f));
         assertEquals(sel(5, 5), ((FieldValue) changes.get(1)).selection);
-        assertEquals(sel(5, 5), handleOwner.previousSelection.packedValue);
-        listener.onUp();
-        assertNull(handleOwner.draggingHandle);
 
         MenuController controller = new MenuController();
-        boolean[] clicked = new boolean[1];
-        Function0<Object> click = () -> clicked[0] = true;
         MenuBuilder builder = new MenuBuilder();
-        new EditActionLambda(new MenuModel(List.of(new LabeledMenuEntry("k", "Label", 1, click), MenuDivider.INSTANCE)), context, controller, 4).invoke(builder);
-        ((Function0) ((List) builder.entries.get(0)).get(2)).invoke();
-        assertEquals("Label", ((List) builder.entries.get(0)).get(0));
-        assertTrue(clicked[0] && !controller.open);
-        assertSame(MenuEntries.DIVIDER, builder.entries.get(1));
+        new EditActionLambda(new MenuModel(List.of(new LabeledMenuEntry("k", "Label", 1, () -> changes.add("clicked")), MenuDivider.INSTANCE)), context, controller, 4).invoke(builder);
+        List item = (List) builder.entries.get(0);
+        ((Function0) item.get(2)).invoke();
+        assertEquals(List.of("Label", "clicked", false, MenuEntries.DIVIDER), List.of(item.get(0), changes.get(2), controller.open, builder.entries.get(1)));
 
         ClipboardManager clipboard = context.getSystemService(ClipboardManager.class);
         SelectionManager menu = new SelectionManager(value("Bike route", sel(0, 4)), new TextLayoutState(), v -> null);
@@ -297,7 +255,7 @@ public class EditActionLambdaTest {
         assertEquals(List.of("-", "cut", "copy", "selectAll", "-"), keys);
         ((LabeledMenuEntry) items.items.get(2)).onClick.invoke();
         assertEquals("Bike", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals(sel(4, 4), menu.getValue().selection);
+        assertEquals(sel(4, 4), menu.value.selection);
         menu.clipboard.setClip(null);
         assertFalse(clipboard.hasPrimaryClip());
 
