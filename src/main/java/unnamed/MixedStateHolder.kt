@@ -625,7 +625,7 @@ class MixedStateHolder : MapEventsReceiver, RequestBodyConverter, SharedContract
                     secondarySet.add(item)
                 }
             }
-            else -> Errors.unexpectedBranch()
+            else -> Errors.noWhenBranchMatched()
         }
     }
 
