@@ -1,8 +1,6 @@
 // Stand-in for the Kotlin runtime's checks (kotlin.jvm.internal.Intrinsics).
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class Checks {
     private Checks() {
     }
@@ -12,6 +10,6 @@ public final class Checks {
     }
 
     public static void throwUninitialized(String propertyName) {
-        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
 }
