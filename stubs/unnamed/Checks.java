@@ -1,6 +1,8 @@
 // Stand-in for the Kotlin runtime's checks (kotlin.jvm.internal.Intrinsics).
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Checks {
     private Checks() {
     }
@@ -10,6 +12,6 @@ public final class Checks {
     }
 
     public static void throwUninitialized(String propertyName) {
-        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
 }

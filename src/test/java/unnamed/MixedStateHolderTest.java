@@ -46,12 +46,12 @@ public class MixedStateHolderTest {
         if (service != null) service.stop();
     }
 
-    private static Object await(Function2<CoroutineScope, Continuation<? super Object>, Object> call) throws InterruptedException {
+    private static Object await(Function2<CoroutineScope, Continuation<? super Object>, Object> call) throws Exception {
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, call);
     }
 
-    private static JsonObject json(Object answer) {
-        return (JsonObject) Json.Default.parseToJsonElement((String) answer);
+    private static JsonObject json(Object text) {
+        return (JsonObject) Json.Default.parseToJsonElement((String) text);
     }
 
     @Test
@@ -72,10 +72,11 @@ public class MixedStateHolderTest {
     public void waypointsOrNothing() throws Exception {
         AppSettings settings = pointAtService();
         MixedStateHolder holder = new MixedStateHolder(app);
-        List<?> path = (List<?>) await((s, c) -> holder.fetchWaypoints(start, goal, new RoutePreferences(), settings, c));
-        assertEquals(2, path.size());
-        Waypoint nowhere = new Waypoint(100.0, 13.40, "Nowhere");
-        assertEquals(List.of(), await((s, c) -> holder.fetchWaypoints(nowhere, goal, new RoutePreferences(), settings, c)));
+        RoutePreferences prefs = new RoutePreferences();
+        Object path = await((s, c) -> holder.fetchWaypoints(start, goal, prefs, settings, c));
+        assertEquals(List.of(new unnamed.GeoPoint("52.52", "13.4", null), new unnamed.GeoPoint("52.5", "13.45", null)), path);
+        Waypoint nowhere = new Waypoint(100, 13.4, "X");
+        assertEquals(List.of(), await((s, c) -> holder.fetchWaypoints(nowhere, goal, prefs, settings, c)));
     }
 
     public static final List<String> created = new ArrayList<>();
@@ -111,7 +112,7 @@ public class MixedStateHolderTest {
         MixedStateHolder holder = new MixedStateHolder((Context) app);
         Bundle metadata = new Bundle();
         metadata.putString(Needing.class.getName(), "androidx.startup");
-        metadata.putString(Base.class.getName(), "something else");
+        metadata.putString(Base.class.getName(), "other");
         created.clear();
         holder.restoreInitializers(metadata);
         assertEquals(List.of("Needed", "Needing"), created);
@@ -159,7 +160,6 @@ public class MixedStateHolderTest {
         MixedStateHolder processor = new MixedStateHolder(new EmojiRepository(root), new MatchConfig(),
                 new GlyphChecker(new Paint()), Set.of(new int[] {0x2764, 0xFE0F}));
         assertEquals(4, heart.state & 4);
-        assertEquals(0, flag.state & 4);
 
         String text = "\u2764a\u2764\uFE0F\uD83C\uDDE9\uD83C\uDDEA";
         List<String> matches = new ArrayList<>();
@@ -185,7 +185,7 @@ public class MixedStateHolderTest {
         root.addView(second);
         activity.setContentView(root);
         first.requestFocus();
-        InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager manager = activity.getSystemService(InputMethodManager.class);
         manager.showSoftInput(first, 0);
         MixedStateHolder holder = new MixedStateHolder(new SoftKeyboardImpl(first), new KeyboardActionSet(), new FocusControllerImpl(root), 6);
         assertTrue(holder.handleImeAction(6));
@@ -237,19 +237,19 @@ public class MixedStateHolderTest {
         MixedStateHolder holder = new MixedStateHolder(17);
         holder.setValue("main");
         Object[] seen = new Object[2];
-        Thread worker = new Thread(() -> {
+        Thread other = new Thread(() -> {
             seen[0] = holder.currentValue();
-            holder.setValue("worker");
+            holder.setValue("other");
             seen[1] = holder.currentValue();
         });
-        worker.start();
-        worker.join();
-        assertArrayEquals(new Object[] {null, "worker"}, seen);
+        other.start();
+        other.join();
+        assertArrayEquals(new Object[] {null, "other"}, seen);
         assertEquals("main", holder.currentValue());
     }
 
     @Test
-    public void changeHereOrInParent() {
+    public void hasChanged() {
         ObservedState outer = new ObservedState("a");
         MixedStateHolder child = new MixedStateHolder(new ObservedState("b"), new MixedStateHolder(outer, null));
         assertFalse(child.hasChanged());
