@@ -145,7 +145,7 @@ class GpxExporter(
             }
         }
         val holder = appHolder
-        val title = (yn.X(waypoints) as Waypoint).name + " -> " + (yn.e0(waypoints) as Waypoint).name
+        val title = (yn.X(waypoints) as Waypoint).label + " -> " + (yn.e0(waypoints) as Waypoint).label
         val builder = StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<gpx version=\"1.1\" creator=\"BikeRoutePlanner (via bbbike.org)\" xmlns=\"http://www.topografix.com/GPX/1/1\">\n  <trk>\n    <name>")
         // "&" is replaced first, so the "&" inside the entities added afterwards is not escaped
         // again. Example: A & <B> becomes A &amp; &lt;B&gt;.
@@ -170,7 +170,7 @@ class GpxExporter(
             builder.append("</trkpt>\n")
         }
         val gpx = builder.append("    </trkseg>\n  </trk>\n</gpx>\n").toString()
-        val dir = File((holder.app as Application).cacheDir, "gpx")
+        val dir = File((holder.second as Application).cacheDir, "gpx")
         dir.mkdirs()
         // The name has one-second resolution, and FileOutputStream truncates an existing file with
         // the same name.

@@ -17,9 +17,9 @@ class RouteFinderCoroutine(
     suspend fun routeFinder(): String {
         return try {
             if (multiStop) {
-                planner.fetchRouteWithVias(from, to, preferences, options, waypoints)
+                planner.fetchRouteWithVia(from, to, preferences, options, waypoints)!! as String
             } else {
-                planner.fetchRoute(from, to, preferences, options)
+                planner.fetchRoute(from, to, preferences, options)!! as String
             }
         } catch (e: Exception) {
             // Attempt is reported one-based, so attempt 0 appears as 1 in the failure message.

@@ -1,0 +1,32 @@
+// Stand-in for kotlinx.coroutines' await-all node: one awaited job's completion handler.
+package unnamed
+
+import java.lang.reflect.Field
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+
+class bf(private val awaitAll: df, private val continuation: rk) : (Throwable?) -> Unit {
+    /** The registration on the awaited job. */
+    @JvmField
+    var i: DisposableHandle? = null
+
+    @Volatile
+    @JvmField
+    var disposer: cf? = null
+
+    /** A failure resumes with it and drops the other registrations; the last success resumes with all values. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    override fun invoke(cause: Throwable?) {
+        if (cause != null) {
+            if (continuation.resume(cause)) disposer?.b()
+        } else if (awaitAll.notCompleted.decrementAndGet() == 0) {
+            continuation.resume(awaitAll.deferreds.map { it!!.getCompleted() })
+        }
+    }
+
+    companion object {
+        /** The disposer field, set through le.a. */
+        @JvmField
+        val k: Field = bf::class.java.getDeclaredField("disposer")
+    }
+}
