@@ -1,8 +1,8 @@
 // Stand-in for the UI toolkit's mutable state: the one state holder that ReadableState,
-// StateHolder and LazyValue name.
+// StateHolder, ObservableValue, ObservableState and LazyValue name.
 package unnamed;
 
-public class MutableValueState implements StateHolder, LazyValue, ObservableValue {
+public class MutableValueState implements StateHolder, LazyValue, ObservableValue, ObservableState {
     private volatile Object value;
 
     public MutableValueState(Object value) {

@@ -198,7 +198,7 @@ public final class MultiCaseLambda implements UnaryFunction {
                     mapView.getOverlays().add(marker2);
                 }
                 markerState.setValue(marker2);
-                MapTapReceiver tapReceiver = new MapTapReceiver(marker, mapView, marker2, 9);
+                MixedStateHolder tapReceiver = new MixedStateHolder(marker, mapView, marker2, 9);
                 mapView.getOverlays().add(0, new MapEventsOverlay(tapReceiver));
                 return mapView;
             case 5:

@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's density-independent size.
+package unnamed;
+
+public final class Dimension {
+}

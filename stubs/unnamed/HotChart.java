@@ -1,0 +1,6 @@
+// Stand-in for the route chart: it draws hovers through its renderer.
+package unnamed;
+
+public final class HotChart {
+    public HoverRenderer hoverRenderer;
+}

@@ -1,0 +1,5 @@
+// Stand-in for the chart's hover state.
+package unnamed;
+
+public final class HoverState {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's draw scope.
+package unnamed;
+
+public final class RenderScope {
+}
