@@ -2,6 +2,16 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Intent;
 
 public class BaseActivity extends Activity {
+    /** Takes the data of a result for this activity: the picked item's Uri, or null when cancelled. */
+    public UnaryFunction resultCallback;
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (resultCallback != null) {
+            resultCallback.invoke(resultCode == RESULT_OK && data != null ? data.getData() : null);
+        }
+    }
 }

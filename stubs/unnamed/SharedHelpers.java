@@ -2,19 +2,13 @@
 // array, and the start screen.
 package unnamed;
 
-import android.widget.LinearLayout;
-
 import kotlinx.serialization.KSerializer;
 
 public final class SharedHelpers {
     public static final KSerializer[] emptySerializers = Intrinsics.EMPTY_SERIALIZER_ARRAY;
 
-    /** The app's start screen; a plain vertical column until the route planner screen fills it. */
-    public static ContentLambda mainContent = host -> {
-        LinearLayout column = new LinearLayout(host.getContext());
-        column.setOrientation(LinearLayout.VERTICAL);
-        host.addView(column);
-    };
+    /** The app's start screen. */
+    public static ContentLambda mainContent = RoutePlannerScreen.INSTANCE;
 
     public static boolean areEqual(Object first, Object second) {
         return Intrinsics.areEqual(first, second);

@@ -1,6 +1,8 @@
-// Stand-in for a phone: starts the app under Robolectric, saves its screen to target/screen.png and prints the view tree.
+// Stand-in for a phone: starts the app under Robolectric beside the route service's and OsmAnd's stand-ins, plans a
+// route as a user would, saves the screen to target/screen.png and prints the view tree.
 package unnamed;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -15,8 +17,10 @@ import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
+import org.osmdroid.views.MapView;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -32,7 +36,16 @@ public class AppLauncher {
 
     @Test
     public void start() throws Exception {
-        View decor = Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView();
+        RouteServiceStandIn service = PhoneHost.startRouteService();
+        PhoneHost.installOsmAnd(RuntimeEnvironment.getApplication());
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PhoneHost.useScreen(activity);
+        service.stop();
+        View decor = activity.getWindow().getDecorView();
+        // No map tiles are fetched: the maps show their empty grid
+        for (MapView map : PhoneHost.all(decor, MapView.class)) {
+            map.setUseDataConnection(false);
+        }
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {

@@ -7,10 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import java.io.File;
 import java.nio.file.Files;
 import kotlin.coroutines.Continuation;
@@ -22,7 +18,6 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Deferred;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
@@ -43,17 +38,7 @@ public class OsmAndAidlHelperTest {
 
     @Test
     public void navigationHandsTheTrackToOsmAndAndRemovesThePreviousOne() throws Exception {
-        OsmAndServiceStandIn osmAnd = Robolectric.setupService(OsmAndServiceStandIn.class);
-        Intent bind = OsmAndBindingKt.osmAndServiceIntent(PKG);
-        shadowApp.setComponentNameAndServiceForBindServiceForIntent(
-                bind, new ComponentName(PKG, "OsmAndService"), osmAnd.onBind(bind));
-        shadowApp.setBindServiceCallsOnServiceConnectedDirectly(true);
-        ResolveInfo launcher = new ResolveInfo();
-        launcher.activityInfo = new ActivityInfo();
-        launcher.activityInfo.packageName = PKG;
-        launcher.activityInfo.name = PKG + ".Main";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(PKG), launcher);
+        OsmAndServiceStandIn osmAnd = PhoneHost.installOsmAnd(app);
         File first = File.createTempFile("first", ".gpx");
         File second = File.createTempFile("second", ".gpx");
         Files.writeString(first.toPath(), "<gpx/>");

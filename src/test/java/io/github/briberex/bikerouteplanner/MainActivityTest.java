@@ -3,17 +3,32 @@ package io.github.briberex.bikerouteplanner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.osmdroid.config.Configuration;
+import org.osmdroid.util.GeoPoint;
+import org.osmdroid.views.MapView;
+import org.osmdroid.views.overlay.Marker;
+import org.osmdroid.views.overlay.Polyline;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import unnamed.ComposeHostView;
+import unnamed.OsmAndServiceStandIn;
+import unnamed.PhoneHost;
+import unnamed.RouteServiceStandIn;
 import unnamed.ScrimColors;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +45,32 @@ public class MainActivityTest {
         assertEquals(ScrimColors.light, window.getNavigationBarColor());
         ViewGroup content = window.getDecorView().findViewById(android.R.id.content);
         assertTrue(content.getChildAt(0) instanceof ComposeHostView);
+        assertEquals(1, PhoneHost.all(content, MapView.class).size());
+        assertEquals(2, PhoneHost.all(content, EditText.class).size());
+    }
+
+    @Test
+    public void jobA_routeOfTwoWaypointsIsShownExportedAndSentToOsmAnd() throws Exception {
+        RouteServiceStandIn service = PhoneHost.startRouteService();
+        OsmAndServiceStandIn osmAnd = PhoneHost.installOsmAnd(RuntimeEnvironment.getApplication());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        try {
+            PhoneHost.useScreen(activity);
+        } finally {
+            service.stop();
+        }
+        View screen = activity.getWindow().getDecorView();
+        List<MapView> maps = PhoneHost.all(screen, MapView.class);
+        Marker placed = (Marker) maps.get(0).getOverlays().get(2);
+        List<GeoPoint> line = ((Polyline) maps.get(1).getOverlays().get(1)).getActualPoints();
+        assertEquals(2, line.size());
+        assertEquals(0, placed.getPosition().distanceToAsDouble(line.get(1)), 1);
+        List<TextView> texts = PhoneHost.all(screen, TextView.class);
+        String length = texts.get(texts.size() - 2).getText().toString();
+        assertEquals(line.get(0).distanceToAsDouble(line.get(1)) / 1000, Double.parseDouble(length.replaceAll("[^0-9.]", "")), 0.1);
+        String gpx = osmAnd.getNavigation().gpxFileName;
+        assertTrue(Files.readString(Path.of(gpx)).contains("<name>Alexanderplatz -&gt; Zoo</name>"));
+        assertEquals(activity.getString(R.string.osmand_sent), PhoneHost.status(screen));
     }
 
     @Test
