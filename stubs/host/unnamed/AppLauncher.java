@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
-import org.osmdroid.views.MapView;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -36,16 +35,13 @@ public class AppLauncher {
 
     @Test
     public void start() throws Exception {
+        PhoneHost.keepTilesLocal();
         RouteServiceStandIn service = PhoneHost.startRouteService();
         PhoneHost.installOsmAnd(RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         PhoneHost.useScreen(activity);
         service.stop();
         View decor = activity.getWindow().getDecorView();
-        // No map tiles are fetched: the maps show their empty grid
-        for (MapView map : PhoneHost.all(decor, MapView.class)) {
-            map.setUseDataConnection(false);
-        }
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {

@@ -18,11 +18,14 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.net.InetSocketAddress;
+import java.net.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.osmdroid.config.Configuration;
 import org.osmdroid.views.MapView;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowApplication;
@@ -44,6 +47,11 @@ public final class PhoneHost {
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(OSMAND), launcher);
         return osmAnd;
+    }
+
+    /** Sends the maps' tile requests to 127.0.0.1, where nothing answers: the maps show their empty grid. */
+    public static void keepTilesLocal() {
+        Configuration.getInstance().setHttpProxy(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)));
     }
 
     /** Starts the route service's stand-in and points the app's settings at it. */

@@ -13,6 +13,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.osmdroid.config.Configuration;
@@ -33,6 +34,11 @@ import unnamed.ScrimColors;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    @Before
+    public void keepTilesLocal() {
+        PhoneHost.keepTilesLocal();
+    }
+
     @Test
     public void startsWithMapSettingsTransparentStatusBarAndHostView() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -50,6 +56,7 @@ public class MainActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void jobA_routeOfTwoWaypointsIsShownExportedAndSentToOsmAnd() throws Exception {
         RouteServiceStandIn service = PhoneHost.startRouteService();
         OsmAndServiceStandIn osmAnd = PhoneHost.installOsmAnd(RuntimeEnvironment.getApplication());
