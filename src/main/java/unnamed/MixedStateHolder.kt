@@ -33,7 +33,7 @@ import org.osmdroid.views.overlay.Marker
  * depend on it. Every method casts these fields, so it only works on an instance whose kind stored
  * the types it expects.
  */
-class MixedStateHolder : MapEventsReceiver, RequestBodyConverter, SharedContract {
+class MixedStateHolder : MapEventsReceiver, RequestBodyConverter, SharedContract, ImeActionHandler {
 
     // Selects which of the merged variants this instance is
     val kind: Int
@@ -327,6 +327,9 @@ class MixedStateHolder : MapEventsReceiver, RequestBodyConverter, SharedContract
         }
         return null
     }
+
+    // The text field's keyboard action handler runs its actions here
+    override fun performImeAction(imeAction: Int): Boolean = handleImeAction(imeAction)
 
     /**
      * Only values 0 to 7 are accepted. 2, 3 and 4 require the keyboard actions to be set but then
