@@ -6,7 +6,7 @@ import org.osmdroid.util.BoundingBox;
 import org.osmdroid.views.MapView;
 
 /**
- * Once the map has its size, zooms it to show the whole route.
+ * Once the map has its size, zooms it to show the whole route with a margin.
  */
 public final class ZoomToRouteListener implements MapView.OnFirstLayoutListener {
     public final List routePoints;
@@ -19,6 +19,6 @@ public final class ZoomToRouteListener implements MapView.OnFirstLayoutListener 
 
     @Override
     public void onFirstLayout(android.view.View view, int left, int top, int right, int bottom) {
-        mapView.zoomToBoundingBox(BoundingBox.fromGeoPoints(routePoints), false);
+        mapView.zoomToBoundingBox(BoundingBox.fromGeoPoints(routePoints).increaseByScale(1.5f), false);
     }
 }
