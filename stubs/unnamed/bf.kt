@@ -1,7 +1,6 @@
 // Stand-in for kotlinx.coroutines' await-all node: one awaited job's completion handler.
 package unnamed
 
-import java.lang.reflect.Field
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 
@@ -25,8 +24,8 @@ class bf(private val awaitAll: df, private val continuation: rk) : (Throwable?) 
     }
 
     companion object {
-        /** The disposer field, set through le.a. */
+        /** The disposer field's offset, set through le.a. */
         @JvmField
-        val k: Field = bf::class.java.getDeclaredField("disposer")
+        val k: Long = le.a.objectFieldOffset(bf::class.java.getDeclaredField("disposer"))
     }
 }

@@ -1,13 +1,7 @@
-// Stand-in for the unsafe field writer: sets a field given by its reflected Field.
+// Stand-in for the coroutine library's Unsafe holder: the JVM's Unsafe, as UnsafeAccess gives it.
 package unnamed
-
-import java.lang.reflect.Field
 
 object le {
     @JvmField
-    val a = Writer()
-
-    class Writer {
-        fun putObjectVolatile(target: Any?, field: Field, value: Any?) = field.set(target, value)
-    }
+    val a = UnsafeAccess.UNSAFE
 }
