@@ -26,10 +26,11 @@ public final class LayoutResult {
         return PointValue.of((offset - start) * Paragraph.CHAR_WIDTH, (line + 1) * Paragraph.LINE_HEIGHT);
     }
 
+    // A point on a line's bottom edge, where positionOf puts the cursor, is on that line.
     public int offsetForPosition(long position) {
         String text = input.text;
         int start = 0;
-        for (int line = (int) (PointValue.y(position) / Paragraph.LINE_HEIGHT); line > 0 && text.indexOf('\n', start) >= 0; line--) {
+        for (int line = (int) Math.ceil(PointValue.y(position) / Paragraph.LINE_HEIGHT) - 1; line > 0 && text.indexOf('\n', start) >= 0; line--) {
             start = text.indexOf('\n', start) + 1;
         }
         int end = text.indexOf('\n', start);

@@ -237,6 +237,14 @@ public class EditActionLambdaTest {
         listener.onDragStart(0L, SelectionMode.Character);
         listener.onDrag(PointValue.of(30f, 0f));
         assertEquals(sel(5, 5), ((FieldValue) changes.get(1)).selection);
+        // The handle sits on its line's bottom edge: a still drag keeps the cursor on the first line
+        List moved = new ArrayList<>();
+        listener = new SelectionDragListener(new FieldSelectionManager(value("ab\ncd", sel(1, 1)), layout("ab\ncd", 40), moved::add));
+        listener.onDragStart(0L, SelectionMode.Character);
+        listener.onDrag(PointValue.of(0f, 0f));
+        listener.onDrag(PointValue.of(10f, 0f));
+        assertEquals(1, moved.size());
+        assertEquals(sel(2, 2), ((FieldValue) moved.get(0)).selection);
 
         MenuController controller = new MenuController();
         MenuBuilder builder = new MenuBuilder();
