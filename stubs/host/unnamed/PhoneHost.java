@@ -74,7 +74,7 @@ public final class PhoneHost {
         }
         press(screen, R.string.route, () -> all(screen, MapView.class).size() == 2);
         press(screen, R.string.gpx, () -> status(screen).endsWith(".gpx"));
-        press(screen, R.string.osmand, () -> !status(screen).endsWith(".gpx"));
+        press(screen, R.string.osmand, () -> !status(screen).isEmpty() && !status(screen).endsWith(".gpx"));
     }
 
     /** The screen's status line: the last text view. */
@@ -90,7 +90,7 @@ public final class PhoneHost {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    private static void press(View screen, int text, BooleanSupplier done) throws InterruptedException {
+    public static void press(View screen, int text, BooleanSupplier done) throws InterruptedException {
         for (Button button : all(screen, Button.class)) {
             if (button.getText().toString().equals(screen.getContext().getString(text))) {
                 button.performClick();

@@ -81,6 +81,22 @@ public class MainActivityTest {
     }
 
     @Test
+    public void routeRunReplacesAnEarlierFailureInTheStatusLine() throws Exception {
+        RouteServiceStandIn service = PhoneHost.startRouteService();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View screen = activity.getWindow().getDecorView();
+        try {
+            PhoneHost.useScreen(activity);
+            assertEquals(activity.getString(R.string.osmand_failed), PhoneHost.status(screen));
+            MapView shown = PhoneHost.all(screen, MapView.class).get(1);
+            PhoneHost.press(screen, R.string.route, () -> PhoneHost.all(screen, MapView.class).get(1) != shown);
+        } finally {
+            service.stop();
+        }
+        assertEquals("", PhoneHost.status(screen));
+    }
+
+    @Test
     @Config(qualifiers = "night")
     public void navigationBarTakesDarkScrimInNightMode() {
         Window window = Robolectric.buildActivity(MainActivity.class).setup().get().getWindow();
