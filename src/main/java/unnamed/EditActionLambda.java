@@ -423,7 +423,7 @@ public final class EditActionLambda implements Lambda1 {
                     if (sel.isLtr()) {
                         cache.cachedX = null;
                         if (sameText.length() > 0) {
-                            Number offset = sel.nextWordOffset();
+                            Number offset = sel.previousWordOffset();
                             if (offset != null) {
                                 int value = offset.intValue();
                                 sel.setSelection(value, value);
@@ -432,7 +432,7 @@ public final class EditActionLambda implements Lambda1 {
                     } else {
                         cache.cachedX = null;
                         if (sameText.length() > 0) {
-                            Number offset = sel.previousWordOffset();
+                            Number offset = sel.nextWordOffset();
                             if (offset != null) {
                                 int value = offset.intValue();
                                 sel.setSelection(value, value);
@@ -453,7 +453,7 @@ public final class EditActionLambda implements Lambda1 {
                     if (sel.isLtr()) {
                         cache.cachedX = null;
                         if (sameText.length() > 0) {
-                            Number offset = sel.previousWordOffset();
+                            Number offset = sel.nextWordOffset();
                             if (offset != null) {
                                 int value = offset.intValue();
                                 sel.setSelection(value, value);
@@ -462,7 +462,7 @@ public final class EditActionLambda implements Lambda1 {
                     } else {
                         cache.cachedX = null;
                         if (sameText.length() > 0) {
-                            Number offset = sel.nextWordOffset();
+                            Number offset = sel.previousWordOffset();
                             if (offset != null) {
                                 int value = offset.intValue();
                                 sel.setSelection(value, value);

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -136,9 +137,9 @@ object OsmAndAidlHelper {
                         // immer als import/<name> gebildet.
                         val prefs = context.getSharedPreferences("osmand_aidl_last_track", Context.MODE_PRIVATE)
                         // Null on the first successful run for a package, so nothing is removed
-                        // then.
+                        // then; a previous track under the name just started is kept as well.
                         val previous = prefs.getString(pkg, null)
-                        if (previous != null) {
+                        if (previous != null && previous != trackName) {
                             removeGpx2(service, pkg, previous)
                         }
                         // Gespeichert wird der an OsmAnd uebergebene Name --
@@ -147,10 +148,12 @@ object OsmAndAidlHelper {
                         context.getSharedPreferences("osmand_aidl_last_track", Context.MODE_PRIVATE)
                             .edit().putString(pkg, importedName).apply()
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     Log.e(TAG, "navigateGpx($pkg) warf Exception", e)
-                    // Any exception, including one from a remote call, yields false; the unbind in
-                    // finally still runs.
+                    // Any other exception, including one from a remote call, yields false; the
+                    // unbind in finally still runs.
                     success = false
                 } finally {
                     try {

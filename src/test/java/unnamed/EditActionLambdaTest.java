@@ -126,6 +126,7 @@ public class EditActionLambdaTest {
         assertEquals(sel(9, 9), at(rtl, sel(4, 4), LEFT_WORD));
         assertEquals(sel(4, 4), at("a, b", sel(4, 4), RIGHT_WORD));
         assertEquals(sel(2, 7), at("one two  three", sel(2, 2), SELECT_RIGHT_WORD, SELECT_RIGHT_WORD));
+        assertEquals(sel(9, 4), at("one two  three", sel(9, 9), SELECT_LEFT_WORD));
 
         assertEquals(sel(10, 10), at("abcd\nx\nabcd", sel(3, 3), DOWN, DOWN));
         assertEquals(sel(7, 7), at("ab\ncdef\ng", sel(4, 4), NEXT_PARAGRAPH));

@@ -57,6 +57,8 @@ public class OsmAndAidlHelperTest {
         assertFalse(new File(imported, "Tour A").exists());
         assertTrue(new File(imported, "Tour B").isFile());
         assertEquals("Tour B", app.getSharedPreferences("osmand_aidl_last_track", 0).getString(PKG, null));
+        assertTrue(navigate(second.getPath(), "Tour B"));
+        assertTrue(new File(imported, "Tour B").isFile());
         assertTrue(shadowApp.getBoundServiceConnections().isEmpty());
     }
 
