@@ -21,8 +21,6 @@ object EventFlow {
         suspend { flow.collect(collector) }.startCoroutineUninterceptedOrReturn(continuation)
 }
 
-typealias SuspendMarker = tv
-
 typealias TargetState = MutableValueState
 typealias TaskContinuation = Continuation<Any?>
 typealias SuspendLambdaBase = SuspendLambda

@@ -4,6 +4,6 @@ package unnamed
 class a32(val scope: sh1, completion: fu?, val mode: Int) : qc0 {
     override fun g(value: Any?, completion: Any?): Any? {
         scope.reset()
-        return lb2.a
+        return Unit
     }
 }

@@ -13,6 +13,6 @@ class ab(val owner: db, val end: ec, val bound: tk1, val mode: Int) : mc0 {
             frame.i = false
             bound.d = true
         }
-        return lb2.a
+        return Unit
     }
 }

@@ -24,8 +24,8 @@ class bf(private val awaitAll: df, private val continuation: rk) : (Throwable?) 
     }
 
     companion object {
-        /** The disposer field's offset, set through le.a. */
+        /** The disposer field's offset, set through UnsafeAccess.UNSAFE. */
         @JvmField
-        val k: Long = le.a.objectFieldOffset(bf::class.java.getDeclaredField("disposer"))
+        val k: Long = UnsafeAccess.UNSAFE.objectFieldOffset(bf::class.java.getDeclaredField("disposer"))
     }
 }

@@ -2,8 +2,9 @@
 package unnamed
 
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.Deferred
 
-class df(@JvmField val deferreds: Array<ez?>) {
+class df(@JvmField val deferreds: Array<Deferred<*>?>) {
     @JvmField
     val notCompleted = AtomicInteger(deferreds.size)
 }

@@ -2,12 +2,14 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 object e32 {
     /** The press handler that stands for none. */
     @JvmField
-    val a = rc0 { _, _, _ -> lb2.a }
+    val a = rc0 { _, _, _ -> Unit }
 
     /** Awaits a press not consumed yet and gives its change. */
     fun b(scope: k22, completion: fu, mask: Int): Any? = suspend {
@@ -17,7 +19,7 @@ object e32 {
     }.startCoroutineUninterceptedOrReturn(completion.asContinuation())
 
     /** Launches block once resetJob has ended. */
-    fun e(scope: sv, resetJob: in0, block: qc0): in0 = scope.launch {
+    fun e(scope: CoroutineScope, resetJob: Job, block: qc0): Job = scope.launch {
         resetJob.join()
         block.call(this)
     }

@@ -3,14 +3,18 @@ package unnamed
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 object k2 {
     /** launch with its default arguments (mask) left out. */
-    fun v(scope: sv, context: CoroutineContext?, start: vv, block: qc0, mask: Int): vz1 =
+    fun v(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart, block: qc0, mask: Int): Job =
         scope.launch(context ?: EmptyCoroutineContext, start) { block.call(this) }
 
     /** async with its default arguments. */
-    fun i(scope: sv, block: qc0): ez = scope.async { block.call(this) }
+    fun i(scope: CoroutineScope, block: qc0): Deferred<*> = scope.async { block.call(this) }
 }

@@ -23,6 +23,6 @@ object ym0 {
             }
             block.j(state)
         }
-        lb2.a
+        Unit
     }.startCoroutineUninterceptedOrReturn(completion.asContinuation())
 }

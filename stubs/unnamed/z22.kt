@@ -4,6 +4,6 @@ package unnamed
 class z22(val scope: sh1, completion: fu?, val mode: Int) : qc0 {
     override fun g(value: Any?, completion: Any?): Any? {
         if (mode == 0) scope.cancel() else scope.release()
-        return lb2.a
+        return Unit
     }
 }

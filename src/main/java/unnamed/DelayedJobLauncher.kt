@@ -1,19 +1,24 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+
 class DelayedJobLauncher(
-    val scope: sv,
+    val scope: CoroutineScope,
     val context: rc0,
     val onResult: mc0,
     val contract: sh1,
     completion: fu?,
 ) : lm1(2, completion), qc0 {
-    var job: vz1? = null
+    var job: Job? = null
     var label: Int = 0
     var state: Any? = null
 
     override fun g(value: Any?, completion: Any?): Any? {
         val input = value as k22
-        return (r(completion as fu, input) as DelayedJobLauncher).u(lb2.a)
+        return (r(completion as fu, input) as DelayedJobLauncher).u(Unit)
     }
 
     override fun r(completion: fu, value: Any?): fu {
@@ -25,26 +30,26 @@ class DelayedJobLauncher(
     override fun u(result: Any?): Any? {
         var outcome = result
         val step = label
-        val suspended: Any = tv.COROUTINE_SUSPENDED
-        val pressJob: in0
+        val suspended: Any = COROUTINE_SUSPENDED
+        val pressJob: Job
         if (step == 2) {
-            pressJob = state as in0
-            ln0.D(outcome)
+            pressJob = state as Job
+            ResultUtils.throwOnFailure(outcome)
         } else {
             val input: k22
             when (step) {
                 1 -> {
-                    pressJob = job as in0
+                    pressJob = job as Job
                     input = state as k22
-                    ln0.D(outcome)
+                    ResultUtils.throwOnFailure(outcome)
                 }
                 0 -> {
-                    ln0.D(outcome)
+                    ResultUtils.throwOnFailure(outcome)
                     input = state as k22
                     // The job is launched undispatched before the first wait, so it starts running
                     // in this frame. job, state and label are saved first because a resume at step
                     // 1 reads them back.
-                    val started = k2.v(scope, null, vv.UNDISPATCHED, a32(contract, null, 0), 1)
+                    val started = k2.v(scope, null, CoroutineStart.UNDISPATCHED, a32(contract, null, 0), 1)
                     state = input
                     job = started
                     label = 1
@@ -56,8 +61,7 @@ class DelayedJobLauncher(
                     outcome = down
                 }
                 else -> {
-                    c.p("call to 'resume' before 'invoke' with coroutine")
-                    return null
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
             }
             // down.a() is called before down is used or passed to y22.
@@ -85,6 +89,6 @@ class DelayedJobLauncher(
             e32.e(scope, pressJob, z22(contract, null, 1))
             onResult.j(n61(up.c))
         }
-        return lb2.a
+        return Unit
     }
 }

@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 class EventDispatcher {
     val handlers = c21(arrayOfNulls<ci>(16))
 
-    fun dispatch(request: qk1, continuation: gu): Any? {
+    fun dispatch(request: qk1, continuation: fu): Any? {
         var frame: ai? = null
         if (continuation is ai) {
             val flags = continuation.m
@@ -24,8 +26,7 @@ class EventDispatcher {
         var index: Int
         if (step != 0) {
             if (step != 1) {
-                c.p("call to 'resume' before 'invoke' with coroutine")
-                return null
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             // Restores the loop saved before the suspension. The index moves past the handler that
             // suspended, so it is not called again.
@@ -33,10 +34,10 @@ class EventDispatcher {
             val last = frame.i
             items = frame.h
             target = frame.g
-            ln0.D(result)
+            ResultUtils.throwOnFailure(result)
             index = last + 1
         } else {
-            ln0.D(result)
+            ResultUtils.throwOnFailure(result)
             val list = handlers
             // items and count are read once, so the loop keeps the count it started with even if
             // handlers changes during dispatch.
@@ -56,11 +57,11 @@ class EventDispatcher {
             frame.j = count
             frame.m = 1
             val out = mx.k(handler, block, frame)
-            if (out === tv.COROUTINE_SUSPENDED) {
-                return tv.COROUTINE_SUSPENDED
+            if (out === COROUTINE_SUSPENDED) {
+                return COROUTINE_SUSPENDED
             }
             index++
         }
-        return lb2.a
+        return Unit
     }
 }

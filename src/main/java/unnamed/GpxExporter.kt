@@ -11,6 +11,10 @@ import java.util.Collections
 import java.util.Date
 import java.util.HashSet
 import java.util.Locale
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
 
 class GpxExporter(
     val waypoints: ArrayList<Waypoint>,
@@ -26,8 +30,8 @@ class GpxExporter(
     var scope: Any? = null
 
     override fun g(value: Any?, completion: Any?): Any? {
-        val coroutineScope = value as sv
-        return (r(completion as fu, coroutineScope) as GpxExporter).u(lb2.a)
+        val coroutineScope = value as CoroutineScope
+        return (r(completion as fu, coroutineScope) as GpxExporter).u(Unit)
     }
 
     override fun r(completion: fu, value: Any?): fu {
@@ -43,21 +47,19 @@ class GpxExporter(
         val segmentResults: Any?
         if (step != 0) {
             if (step != 1) {
-                c.p("call to 'resume' before 'invoke' with coroutine")
-                return null
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             useExtra = useAlternatives
-            ln0.D(result)
+            ResultUtils.throwOnFailure(result)
             segmentResults = result
         } else {
-            ln0.D(result)
-            // Fewer than two waypoints gives c.e a message and returns null, and no file is
-            // written.
+            ResultUtils.throwOnFailure(result)
+            // Fewer than two waypoints throw IllegalArgumentException with a message, and no file
+            // is written.
             if (waypoints.size < 2) {
-                c.e(messages.notEnoughWaypoints())
-                return null
+                throw IllegalArgumentException(messages.notEnoughWaypoints())
             }
-            val coroutineScope = scope as sv
+            val coroutineScope = scope as CoroutineScope
             // Locale.US keeps the lowercasing independent of the device locale. For example, "I"
             // does not become a dotless i under a Turkish locale.
             val flagged: Boolean = if (options.enabled) {
@@ -71,11 +73,11 @@ class GpxExporter(
                 useExtra = 0
             }
             // One routing task per pair of consecutive waypoints
-            val range = ho0.F(0, waypoints.size - 1)
-            val tasks = ArrayList<Any?>(zn.m(range, 10))
+            val range = 0 until waypoints.size - 1
+            val tasks = ArrayList<Any?>(range.collectionSizeOrDefault(10))
             val iterator = range.iterator()
-            while ((iterator as nl0).f) {
-                val index = (iterator as hl0).nextInt()
+            while (iterator.hasNext()) {
+                val index = iterator.nextInt()
                 tasks.add(
                     k2.i(
                         coroutineScope,
@@ -91,12 +93,12 @@ class GpxExporter(
             scope = null
             useAlternatives = useExtra
             label = 1
-            // With no tasks, f50.d is used directly without suspending.
+            // With no tasks, an empty list is used directly without suspending.
             if (tasks.isEmpty()) {
-                segmentResults = f50.d
+                segmentResults = emptyList<Any?>()
             } else {
                 // Waits for all tasks, registering a completion handler on each
-                val deferreds = tasks.toArray(arrayOfNulls<ez>(0))
+                val deferreds = tasks.toArray(arrayOfNulls<Deferred<*>>(0))
                 val awaitAll = df(deferreds)
                 val continuation = rk(1, qm0.u(this))
                 continuation.v()
@@ -104,15 +106,15 @@ class GpxExporter(
                 val nodes = arrayOfNulls<bf>(length)
                 for (n in 0 until length) {
                     val deferred = deferreds[n]
-                    (deferred as qn0).start()
+                    (deferred as Job).start()
                     val node = bf(awaitAll, continuation)
-                    node.i = ln0.u(deferred, true, node)
+                    node.i = deferred.invokeOnCompletion(node)
                     nodes[n] = node
                 }
                 val disposer = cf(nodes)
                 for (n in 0 until length) {
                     val node = nodes[n]
-                    le.a.putObjectVolatile(node, bf.k, disposer)
+                    UnsafeAccess.UNSAFE.putObjectVolatile(node, bf.k, disposer)
                 }
                 if (continuation.u() !is y51) {
                     disposer.b()
@@ -121,12 +123,12 @@ class GpxExporter(
                 }
                 segmentResults = continuation.t()
             }
-            if (segmentResults === tv.COROUTINE_SUSPENDED) {
-                return tv.COROUTINE_SUSPENDED
+            if (segmentResults === COROUTINE_SUSPENDED) {
+                return COROUTINE_SUSPENDED
             }
         }
         val results = segmentResults as List<SegmentResult>
-        val trackLists = ArrayList<Any?>(zn.m(results, 10))
+        val trackLists = ArrayList<Any?>(results.collectionSizeOrDefault(10))
         for (segment in results) {
             trackLists.add(segment.points)
         }
@@ -139,17 +141,17 @@ class GpxExporter(
                 // 13.4) and the next starts there, the next segment's first point is dropped.
                 // Empty segments add nothing and do not change the last point.
                 val repeated = !track.isEmpty()
-                    && lm0.g((yn.X(segmentPoints) as TrackPoint).lat, (yn.e0(track) as TrackPoint).lat)
-                    && lm0.g((yn.X(segmentPoints) as TrackPoint).lon, (yn.e0(track) as TrackPoint).lon)
+                    && (segmentPoints.first() as TrackPoint).lat == (track.last() as TrackPoint).lat
+                    && (segmentPoints.first() as TrackPoint).lon == (track.last() as TrackPoint).lon
                 track.addAll(segmentPoints.subList(if (repeated) 1 else 0, segmentPoints.size))
             }
         }
         val holder = appHolder
-        val title = (yn.X(waypoints) as Waypoint).label + " -> " + (yn.e0(waypoints) as Waypoint).label
+        val title = (waypoints.first() as Waypoint).label + " -> " + (waypoints.last() as Waypoint).label
         val builder = StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<gpx version=\"1.1\" creator=\"BikeRoutePlanner (via bbbike.org)\" xmlns=\"http://www.topografix.com/GPX/1/1\">\n  <trk>\n    <name>")
         // "&" is replaced first, so the "&" inside the entities added afterwards is not escaped
         // again. Example: A & <B> becomes A &amp; &lt;B&gt;.
-        builder.append(f12.E(f12.E(f12.E(f12.E(title, "&", "&amp;"), "<", "&lt;"), ">", "&gt;"), "\"", "&quot;"))
+        builder.append(title.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;"))
         builder.append("</name>\n    <trkseg>\n")
         for (entry in track) {
             val point = entry as TrackPoint
@@ -174,33 +176,33 @@ class GpxExporter(
         dir.mkdirs()
         // The name has one-second resolution, and FileOutputStream truncates an existing file with
         // the same name.
-        val fileName = wg1.l("route_", SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date()), ".gpx")
+        val fileName = "route_" + SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date()) + ".gpx"
         val file = File(dir, fileName)
-        val charset = am.a
+        val charset = Charsets.UTF_8
         val stream = FileOutputStream(file)
-        // On failure lm0.n runs with the exception before it is rethrown. On success the stream is
+        // On failure closeSafely runs with the exception before it is rethrown. On success the stream is
         // closed after the write.
         try {
-            lh.f0(stream, gpx, charset)
+            stream.write(gpx.toByteArray(charset))
         } catch (e: Throwable) {
-            lm0.n(stream, e)
+            CloseableUtils.closeSafely(stream, e)
             throw e
         }
         stream.close()
         // The count is taken after repeated joint points were dropped.
         val pointCount = track.size
-        val statsList = ArrayList<Any?>(zn.m(results, 10))
+        val statsList = ArrayList<Any?>(results.collectionSizeOrDefault(10))
         for (segment in results) {
             statsList.add(segment.stats)
         }
-        val idSets = ArrayList<Any?>(zn.m(statsList, 10))
+        val idSets = ArrayList<Any?>(statsList.collectionSizeOrDefault(10))
         for (entry in statsList) {
             val parts = (entry as RouteStats).parts as Iterable<StatEntry>
-            val ids = ArrayList<Any?>(zn.m(parts, 10))
+            val ids = ArrayList<Any?>(parts.collectionSizeOrDefault(10))
             for (part in parts) {
                 ids.add(Integer.valueOf(part.id))
             }
-            idSets.add(yn.q0(ids))
+            idSets.add(ids.toSet())
         }
         // Only ids present in every segment are kept
         val setIterator = idSets.iterator()
@@ -212,16 +214,16 @@ class GpxExporter(
             while (setIterator.hasNext()) {
                 val next = setIterator.next() as Set<*>
                 // Example: {1, 2, 3} and {2, 3, 4} leave {2, 3}.
-                common = yn.a0(common as Set<*>, next)
+                common = (common as Set<*>).intersect(next)
             }
         }
         val shared = common as Set<*>?
-        val sharedIds = (shared ?: j50.d) as Iterable<*>
+        val sharedIds = (shared ?: emptySet<Any?>()) as Iterable<*>
         val sortedIds: List<*>
         // Ids are sorted ascending, so merged stats come out in id order whatever the set order.
         if (sharedIds is Collection<*>) {
             if (sharedIds.size <= 1) {
-                sortedIds = yn.n0(sharedIds)
+                sortedIds = sharedIds.toList()
             } else {
                 val array = sharedIds.toTypedArray()
                 if (array.size > 1) {
@@ -230,16 +232,16 @@ class GpxExporter(
                 sortedIds = array.asList()
             }
         } else {
-            val mutable = yn.p0(sharedIds)
+            val mutable = sharedIds.toMutableList()
             if ((mutable as ArrayList<*>).size > 1) {
                 Collections.sort(mutable as MutableList<Int>)
             }
             sortedIds = mutable
         }
-        val merged = ArrayList<Any?>(zn.m(sortedIds, 10))
+        val merged = ArrayList<Any?>(sortedIds.collectionSizeOrDefault(10))
         for (idValue in sortedIds) {
             val id = (idValue as Number).toInt()
-            val matches = ArrayList<StatEntry>(zn.m(statsList, 10))
+            val matches = ArrayList<StatEntry>(statsList.collectionSizeOrDefault(10))
             // The first part with the id is taken from each segment. If a segment has none, the
             // method returns null.
             outer@ for (entry in statsList) {
@@ -249,8 +251,7 @@ class GpxExporter(
                         continue@outer
                     }
                 }
-                nk1.i("Collection contains no element matching the predicate.")
-                return null
+                throw NoSuchElementException("Collection contains no element matching the predicate.")
             }
             // Example: values 1.5 and 2.0 give 3.5. The merged entry is valid only if every
             // segment's part is valid.
@@ -267,7 +268,7 @@ class GpxExporter(
             }
             merged.add(StatEntry(id, total, allValid))
         }
-        val durations = ArrayList<Int?>(zn.m(statsList, 10))
+        val durations = ArrayList<Int?>(statsList.collectionSizeOrDefault(10))
         for (entry in statsList) {
             durations.add((entry as RouteStats).duration)
         }
@@ -300,7 +301,7 @@ class GpxExporter(
         val stats = RouteStats(distance, totalDuration, merged)
         val notes = ArrayList<Any?>()
         for (segment in results) {
-            eo.S(segment.notes, notes)
+            notes.addAll(segment.notes)
         }
         // The key is id, or text when id is null. The first note with a key is kept, and the
         // original order is preserved.
@@ -316,9 +317,9 @@ class GpxExporter(
                 uniqueNotes.add(entry)
             }
         }
-        // Alternatives are returned only when they were used for the segments. Otherwise f50.d is
-        // returned.
-        val extras = if (useExtra != 0) alternatives else f50.d
+        // Alternatives are returned only when they were used for the segments. Otherwise an empty list
+        // is returned.
+        val extras = if (useExtra != 0) alternatives else emptyList()
         return GpxExport(file, pointCount, stats, uniqueNotes, extras)
     }
 }

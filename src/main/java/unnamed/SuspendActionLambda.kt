@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Coroutine body that collects the scope's flow into an EventCollector. The variant is passed to
  * that collector.
@@ -35,7 +37,6 @@ class SuspendActionLambda(
     }
 
     override fun invokeSuspend(value: Any?): Any? {
-        val COROUTINE_SUSPENDED = SuspendMarker.COROUTINE_SUSPENDED
         var result: Any?
 
         when (variant) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 class TickerLoop(
     val onTick: mc0,
     completion: fu?,
@@ -13,10 +15,10 @@ class TickerLoop(
         val continuation = completion as fu
         // In mode 1, u only ends by suspending, so g returns COROUTINE_SUSPENDED itself.
         when (mode) {
-            0 -> return (r(continuation, input) as TickerLoop).u(lb2.a)
+            0 -> return (r(continuation, input) as TickerLoop).u(Unit)
             else -> {
-                (r(continuation, input) as TickerLoop).u(lb2.a)
-                return tv.COROUTINE_SUSPENDED
+                (r(continuation, input) as TickerLoop).u(Unit)
+                return COROUTINE_SUSPENDED
             }
         }
     }
@@ -39,23 +41,23 @@ class TickerLoop(
 
     override fun u(result: Any?): Any? {
         var outcome = result
-        val suspended: Any = tv.COROUTINE_SUSPENDED
+        val suspended: Any = COROUTINE_SUSPENDED
         when (mode) {
             0 -> {
                 val step = label
                 // Mode 0 runs two steps. Step 1 awaits ho0.f and reports down.c. Step 2 awaits
                 // e32.f on Main and only consumes that result.
                 if (step == 2) {
-                    ln0.D(outcome)
+                    ResultUtils.throwOnFailure(outcome)
                 } else {
                     val input: k22
                     when (step) {
                         1 -> {
                             input = job as k22
-                            ln0.D(outcome)
+                            ResultUtils.throwOnFailure(outcome)
                         }
                         0 -> {
-                            ln0.D(outcome)
+                            ResultUtils.throwOnFailure(outcome)
                             input = job as k22
                             // job and label are set before suspending because step 1 reads input
                             // back from job.
@@ -67,8 +69,7 @@ class TickerLoop(
                             }
                         }
                         else -> {
-                            c.p("call to 'resume' before 'invoke' with coroutine")
-                            return null
+                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
                     }
                     val down = outcome as nf1
@@ -87,7 +88,7 @@ class TickerLoop(
                 if (up != null) {
                     up.a()
                 }
-                return lb2.a
+                return Unit
             }
             else -> {
                 val step = label
@@ -95,10 +96,10 @@ class TickerLoop(
                 when (step) {
                     1 -> {
                         input = job as k22
-                        ln0.D(outcome)
+                        ResultUtils.throwOnFailure(outcome)
                     }
                     0 -> {
-                        ln0.D(outcome)
+                        ResultUtils.throwOnFailure(outcome)
                         input = job as k22
                         job = input
                         label = 1
@@ -110,8 +111,7 @@ class TickerLoop(
                         }
                     }
                     else -> {
-                        c.p("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
                 // Reports every received event until awaiting the next one suspends

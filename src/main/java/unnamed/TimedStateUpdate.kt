@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class TimedStateUpdate(
     val owner: db,
@@ -14,7 +15,7 @@ class TimedStateUpdate(
     var label = 0
 
     override fun j(completion: Any?): Any? {
-        return TimedStateUpdate(owner, contract, value, onResult, completion as fu).u(lb2.a)
+        return TimedStateUpdate(owner, contract, value, onResult, completion as fu).u(Unit)
     }
 
     override fun u(result: Any?): Any? {
@@ -23,21 +24,20 @@ class TimedStateUpdate(
         val snapshot: ec
         if (step != 0) {
             if (step != 1) {
-                c.p("call to 'resume' before 'invoke' with coroutine")
-                return null
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             bound = resumeToken as tk1
             snapshot = state as ec
             // Each exit path that sees a CancellationException calls owner.c() before rethrowing,
             // including the resume path.
             try {
-                ln0.D(result)
+                ResultUtils.throwOnFailure(result)
             } catch (e: CancellationException) {
                 owner.c()
                 throw e
             }
         } else {
-            ln0.D(result)
+            ResultUtils.throwOnFailure(result)
             val next: Any?
             try {
                 owner.c.f = owner.a.a.j(contract) as jc
@@ -66,8 +66,8 @@ class TimedStateUpdate(
                 owner.c()
                 throw e
             }
-            if (next === tv.COROUTINE_SUSPENDED) {
-                return tv.COROUTINE_SUSPENDED
+            if (next === COROUTINE_SUSPENDED) {
+                return COROUTINE_SUSPENDED
             }
         }
         try {
