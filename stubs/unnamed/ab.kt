@@ -1,8 +1,8 @@
 // Stand-in for the animatable's per-frame block (case 0): copies the frame into the owner and stops at a bound.
 package unnamed
 
-class ab(val owner: db, val end: ec, val bound: tk1, val mode: Int) : mc0 {
-    override fun j(value: Any?): Any? {
+class ab(val owner: db, val end: ec, val bound: tk1, val mode: Int) : Function1<Any?, Any?> {
+    override fun invoke(value: Any?): Any? {
         val frame = value as ec
         val current = frame.e.getValue() as Float
         owner.c.e.setValue(current)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 object e32 {
     /** The press handler that stands for none. */
     @JvmField
-    val a = rc0 { _, _, _ -> Unit }
+    val a: Function3<Any?, Any?, Any?, Any?> = { _, _, _ -> Unit }
 
     /** Awaits a press not consumed yet and gives its change. */
     fun b(scope: k22, completion: fu, mask: Int): Any? = suspend {
@@ -19,7 +19,7 @@ object e32 {
     }.startCoroutineUninterceptedOrReturn(completion.asContinuation())
 
     /** Launches block once resetJob has ended. */
-    fun e(scope: CoroutineScope, resetJob: Job, block: qc0): Job = scope.launch {
+    fun e(scope: CoroutineScope, resetJob: Job, block: Function2<Any?, Any?, Any?>): Job = scope.launch {
         resetJob.join()
         block.call(this)
     }

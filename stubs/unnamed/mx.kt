@@ -3,5 +3,5 @@ package unnamed
 
 object mx {
     /** Hands the bounds to the node's responder. */
-    fun k(node: ci, bounds: () -> Any?, completion: fu): Any? = node.a.g(bounds(), completion)
+    fun k(node: ci, bounds: () -> Any?, completion: fu): Any? = node.a(bounds(), completion)
 }

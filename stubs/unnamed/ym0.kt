@@ -8,7 +8,7 @@ object ym0 {
     private const val FRAME_MILLIS = 16L
 
     /** Runs the animation from the state's value, calling block after each frame, until it ends or block stops it. */
-    fun c(state: ec, animation: f32, startTime: Long, block: mc0, completion: fu): Any? = suspend {
+    fun c(state: ec, animation: f32, startTime: Long, block: Function1<Any?, Any?>, completion: fu): Any? = suspend {
         val from = state.e.getValue() as Float
         var played = 0L
         state.i = true
@@ -21,7 +21,7 @@ object ym0 {
                 state.h = state.g
                 state.i = false
             }
-            block.j(state)
+            block(state)
         }
         Unit
     }.startCoroutineUninterceptedOrReturn(completion.asContinuation())

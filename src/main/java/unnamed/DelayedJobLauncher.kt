@@ -7,16 +7,16 @@ import kotlinx.coroutines.Job
 
 class DelayedJobLauncher(
     val scope: CoroutineScope,
-    val context: rc0,
-    val onResult: mc0,
+    val context: Function3<Any?, Any?, Any?, Any?>,
+    val onResult: Function1<Any?, Any?>,
     val contract: sh1,
     completion: fu?,
-) : lm1(2, completion), qc0 {
+) : lm1(2, completion), Function2<Any?, Any?, Any?> {
     var job: Job? = null
     var label: Int = 0
     var state: Any? = null
 
-    override fun g(value: Any?, completion: Any?): Any? {
+    override fun invoke(value: Any?, completion: Any?): Any? {
         val input = value as k22
         return (r(completion as fu, input) as DelayedJobLauncher).u(Unit)
     }
@@ -49,7 +49,7 @@ class DelayedJobLauncher(
                     // The job is launched undispatched before the first wait, so it starts running
                     // in this frame. job, state and label are saved first because a resume at step
                     // 1 reads them back.
-                    val started = k2.v(scope, null, CoroutineStart.UNDISPATCHED, a32(contract, null, 0), 1)
+                    val started = CoroutineBuilders.launch(scope, null, CoroutineStart.UNDISPATCHED, a32(contract, null, 0), 1)
                     state = input
                     job = started
                     label = 1
@@ -87,7 +87,7 @@ class DelayedJobLauncher(
         } else {
             up.a()
             e32.e(scope, pressJob, z22(contract, null, 1))
-            onResult.j(n61(up.c))
+            onResult(n61(up.c))
         }
         return Unit
     }

@@ -24,12 +24,12 @@ class GpxExporter(
     val messages: RouteMessages,
     val preferences: RoutePreferences,
     completion: fu?,
-) : f22(2, completion), qc0 {
+) : f22(2, completion), Function2<Any?, Any?, Any?> {
     var useAlternatives = 0
     var label = 0
     var scope: Any? = null
 
-    override fun g(value: Any?, completion: Any?): Any? {
+    override fun invoke(value: Any?, completion: Any?): Any? {
         val coroutineScope = value as CoroutineScope
         return (r(completion as fu, coroutineScope) as GpxExporter).u(Unit)
     }
@@ -79,7 +79,7 @@ class GpxExporter(
             while (iterator.hasNext()) {
                 val index = iterator.nextInt()
                 tasks.add(
-                    k2.i(
+                    CoroutineBuilders.async(
                         coroutineScope,
                         RouteSegmentTask(
                             waypoints, index, useExtra != 0, flagged, messages,

@@ -20,8 +20,8 @@ class RouteSegmentTask(
     private val preferences: RoutePreferences,
     private val alternatives: List<Any?>,
     completion: fu?,
-) : qc0 {
-    override fun g(value: Any?, completion: Any?): Any? =
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(value: Any?, completion: Any?): Any? =
         suspend { route() }.startCoroutineUninterceptedOrReturn((completion as fu).asContinuation())
 
     @Suppress("UNCHECKED_CAST")

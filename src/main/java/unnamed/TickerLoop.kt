@@ -3,14 +3,14 @@ package unnamed
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class TickerLoop(
-    val onTick: mc0,
+    val onTick: Function1<Any?, Any?>,
     completion: fu?,
     val mode: Int,
-) : lm1(2, completion), qc0 {
+) : lm1(2, completion), Function2<Any?, Any?, Any?> {
     var label = 0
     var job: Any? = null
 
-    override fun g(value: Any?, completion: Any?): Any? {
+    override fun invoke(value: Any?, completion: Any?): Any? {
         val input = value as k22
         val continuation = completion as fu
         // In mode 1, u only ends by suspending, so g returns COROUTINE_SUSPENDED itself.
@@ -74,7 +74,7 @@ class TickerLoop(
                     }
                     val down = outcome as nf1
                     down.a()
-                    onTick.j(n61(down.c))
+                    onTick(n61(down.c))
                     // job is cleared before the second wait because step 2 does not use input.
                     job = null
                     label = 2
@@ -117,7 +117,7 @@ class TickerLoop(
                 // Reports every received event until awaiting the next one suspends
                 do {
                     // onTick receives the negation of cv1.p.
-                    onTick.j(!cv1.p(outcome as gf1))
+                    onTick(!cv1.p(outcome as gf1))
                     // job and label are restored before each await so that a suspension can resume
                     // at step 1.
                     job = input

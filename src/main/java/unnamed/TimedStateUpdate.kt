@@ -9,12 +9,12 @@ class TimedStateUpdate(
     val value: f32,
     val onResult: Long,
     completion: fu?,
-) : f22(1, completion), mc0 {
+) : f22(1, completion), Function1<Any?, Any?> {
     var state: ec? = null
     var resumeToken: tk1? = null
     var label = 0
 
-    override fun j(completion: Any?): Any? {
+    override fun invoke(completion: Any?): Any? {
         return TimedStateUpdate(owner, contract, value, onResult, completion as fu).u(Unit)
     }
 
@@ -40,7 +40,7 @@ class TimedStateUpdate(
             ResultUtils.throwOnFailure(result)
             val next: Any?
             try {
-                owner.c.f = owner.a.a.j(contract) as jc
+                owner.c.f = owner.a.a(contract) as jc
                 owner.e.setValue(value.c)
                 owner.d.setValue(true)
                 val current = owner.c

@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -41,14 +43,14 @@ public class CoroutineBodiesTest {
         input.send(new gf1(change));
     }
 
-    private final mc0 record = value -> {
+    private final Function1<Object, Object> record = value -> {
         seen.add(value);
         return Unit.INSTANCE;
     };
 
     @Test
     public void tickerLoopReportsThePressAndEndsOnRelease_orReportsEveryEvent() {
-        assertSame(SUSPENDED, new TickerLoop(record, null, 0).g(input, completion));
+        assertSame(SUSPENDED, new TickerLoop(record, null, 0).invoke(input, completion));
         pointer(7, true, false);
         assertEquals(Arrays.asList(new n61(7)), seen);
         assertEquals(null, done[0]);
@@ -58,7 +60,7 @@ public class CoroutineBodiesTest {
         seen.clear();
         done[0] = null;
         pointer(1, true, false);
-        assertSame(SUSPENDED, new TickerLoop(record, null, 1).g(input, completion));
+        assertSame(SUSPENDED, new TickerLoop(record, null, 1).invoke(input, completion));
         pointer(1, false, false);
         assertEquals(Arrays.asList(true, false), seen);
         assertEquals(null, done[0]);
@@ -68,8 +70,8 @@ public class CoroutineBodiesTest {
     public void delayedJobLauncherRunsPressThenTapOnRelease_orCancelsWhenConsumed() {
         CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined());
         sh1 press = new sh1();
-        rc0 onPress = (pressScope, offset, cont) -> seen.add("press " + offset);
-        new DelayedJobLauncher(scope, onPress, record, press, null).g(input, completion);
+        Function3<Object, Object, Object, Object> onPress = (pressScope, offset, cont) -> seen.add("press " + offset);
+        new DelayedJobLauncher(scope, onPress, record, press, null).invoke(input, completion);
         pointer(3, true, false);
         assertEquals(Arrays.asList("press n61(packedValue=3)"), seen);
         pointer(4, true, false);
@@ -79,7 +81,7 @@ public class CoroutineBodiesTest {
         assertSame(Unit.INSTANCE, done[0]);
 
         seen.clear();
-        new DelayedJobLauncher(scope, e32.a, record, press, null).g(input, completion);
+        new DelayedJobLauncher(scope, e32.a, record, press, null).invoke(input, completion);
         pointer(3, true, false);
         pointer(4, true, true);
         assertTrue(press.getCanceled());
@@ -90,7 +92,7 @@ public class CoroutineBodiesTest {
     private bc animate(db owner, float target) throws InterruptedException {
         f32 animation = new f32(target, 48);
         return (bc) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> new TimedStateUpdate(owner, 0f, animation, 0L, null).j(fu.of(cont)));
+                (scope, cont) -> new TimedStateUpdate(owner, 0f, animation, 0L, null).invoke(fu.of(cont)));
     }
 
     @Test
@@ -111,7 +113,7 @@ public class CoroutineBodiesTest {
         db cancelled = new db(converter, 0f, 0f, 100f);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> {
             BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED,
-                    (s, c) -> new TimedStateUpdate(cancelled, 0f, new f32(50f, 480), 0L, null).j(fu.of(c))).cancel(null);
+                    (s, c) -> new TimedStateUpdate(cancelled, 0f, new f32(50f, 480), 0L, null).invoke(fu.of(c))).cancel(null);
             seen.add(cancelled.getD().getValue());
             return Unit.INSTANCE;
         });

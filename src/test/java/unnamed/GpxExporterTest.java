@@ -47,7 +47,7 @@ public class GpxExporterTest {
 
     private GpxExport export(MixedStateHolder holder, List<Object> alternatives, Waypoint... points) throws Exception {
         GpxExporter exporter = new GpxExporter(new ArrayList<>(Arrays.asList(points)), settings, alternatives, holder, messages, preferences, null);
-        return (GpxExport) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> exporter.call(scope, c));
+        return (GpxExport) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> CoroutineBuildersKt.call(exporter, scope, c));
     }
 
     @Test
