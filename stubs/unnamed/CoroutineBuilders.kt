@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' builders as compiled code calls them, with a compiled block (a Function2 taking fu): hands on to the real launch and async.
+// Stand-in for kotlinx.coroutines' builders as compiled code calls them, with a compiled block (a Function2 taking ContinuationStep): hands on to the real launch and async.
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
@@ -22,4 +22,4 @@ object CoroutineBuilders {
 
 /** Runs this compiled suspend block on receiver in the calling coroutine. */
 suspend fun Function2<Any?, Any?, Any?>.call(receiver: Any?): Any? =
-    suspendCoroutineUninterceptedOrReturn { invoke(receiver, fu.of(it)) }
+    suspendCoroutineUninterceptedOrReturn { invoke(receiver, ContinuationStep.of(it)) }

@@ -1,4 +1,4 @@
 // Stand-in for the UI toolkit's converter of animated values to animation vectors.
 package unnamed
 
-class VectorConverter(val a: Function1<Any?, Any?>)
+class VectorConverter(val convertToVector: Function1<Any?, Any?>)

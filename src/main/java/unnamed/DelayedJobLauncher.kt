@@ -9,25 +9,25 @@ class DelayedJobLauncher(
     val scope: CoroutineScope,
     val context: Function3<Any?, Any?, Any?, Any?>,
     val onResult: Function1<Any?, Any?>,
-    val contract: sh1,
-    completion: fu?,
-) : lm1(2, completion), Function2<Any?, Any?, Any?> {
+    val contract: PressGestureScope,
+    completion: ContinuationStep?,
+) : RestrictedSuspendLambdaStep(2, completion), Function2<Any?, Any?, Any?> {
     var job: Job? = null
     var label: Int = 0
     var state: Any? = null
 
     override fun invoke(value: Any?, completion: Any?): Any? {
-        val input = value as k22
-        return (r(completion as fu, input) as DelayedJobLauncher).u(Unit)
+        val input = value as PointerEventScope
+        return (create(completion as ContinuationStep, input) as DelayedJobLauncher).invokeSuspend(Unit)
     }
 
-    override fun r(completion: fu, value: Any?): fu {
+    override fun create(completion: ContinuationStep, value: Any?): ContinuationStep {
         val launcher = DelayedJobLauncher(scope, context, onResult, contract, completion)
         launcher.state = value
         return launcher
     }
 
-    override fun u(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         var outcome = result
         val step = label
         val suspended: Any = COROUTINE_SUSPENDED
@@ -36,24 +36,24 @@ class DelayedJobLauncher(
             pressJob = state as Job
             ResultUtils.throwOnFailure(outcome)
         } else {
-            val input: k22
+            val input: PointerEventScope
             when (step) {
                 1 -> {
                     pressJob = job as Job
-                    input = state as k22
+                    input = state as PointerEventScope
                     ResultUtils.throwOnFailure(outcome)
                 }
                 0 -> {
                     ResultUtils.throwOnFailure(outcome)
-                    input = state as k22
+                    input = state as PointerEventScope
                     // The job is launched undispatched before the first wait, so it starts running
                     // in this frame. job, state and label are saved first because a resume at step
                     // 1 reads them back.
-                    val started = CoroutineBuilders.launch(scope, null, CoroutineStart.UNDISPATCHED, a32(contract, null, 0), 1)
+                    val started = CoroutineBuilders.launch(scope, null, CoroutineStart.UNDISPATCHED, PressResetBlock(contract, null, 0), 1)
                     state = input
                     job = started
                     label = 1
-                    val down = e32.b(input, this, 3)
+                    val down = TapGestures.awaitFirstDown(input, this, 3)
                     if (down === suspended) {
                         return suspended
                     }
@@ -64,30 +64,30 @@ class DelayedJobLauncher(
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
             }
-            // down.a() is called before down is used or passed to y22.
-            val down = outcome as nf1
-            down.a()
+            // down.consume() is called before down is used or passed to PressHandlerBlock.
+            val down = outcome as PointerInputChange
+            down.consume()
             // The press handler only runs when one was supplied
-            if (context !== e32.a) {
-                e32.e(scope, pressJob, y22(context, contract, down, null, 0))
+            if (context !== TapGestures.NoPressGesture) {
+                TapGestures.launchAfter(scope, pressJob, PressHandlerBlock(context, contract, down, null, 0))
             }
             // Before the second wait the started job moves into state and job is cleared. A resume
             // at step 2 reads pressJob from state.
             state = pressJob
             job = null
             label = 2
-            outcome = e32.f(input, hf1.Main, this)
+            outcome = TapGestures.waitForUpOrCancellation(input, PointerEventPass.Main, this)
             if (outcome === suspended) {
                 return suspended
             }
         }
-        val up = outcome as nf1?
+        val up = outcome as PointerInputChange?
         if (up == null) {
-            e32.e(scope, pressJob, z22(contract, null, 0))
+            TapGestures.launchAfter(scope, pressJob, PressEndBlock(contract, null, 0))
         } else {
-            up.a()
-            e32.e(scope, pressJob, z22(contract, null, 1))
-            onResult(n61(up.c))
+            up.consume()
+            TapGestures.launchAfter(scope, pressJob, PressEndBlock(contract, null, 1))
+            onResult(Offset(up.position))
         }
         return Unit
     }

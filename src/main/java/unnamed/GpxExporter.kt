@@ -23,25 +23,25 @@ class GpxExporter(
     val appHolder: MixedStateHolder,
     val messages: RouteMessages,
     val preferences: RoutePreferences,
-    completion: fu?,
-) : f22(2, completion), Function2<Any?, Any?, Any?> {
+    completion: ContinuationStep?,
+) : SuspendLambdaStep(2, completion), Function2<Any?, Any?, Any?> {
     var useAlternatives = 0
     var label = 0
     var scope: Any? = null
 
     override fun invoke(value: Any?, completion: Any?): Any? {
         val coroutineScope = value as CoroutineScope
-        return (r(completion as fu, coroutineScope) as GpxExporter).u(Unit)
+        return (create(completion as ContinuationStep, coroutineScope) as GpxExporter).invokeSuspend(Unit)
     }
 
-    override fun r(completion: fu, value: Any?): fu {
+    override fun create(completion: ContinuationStep, value: Any?): ContinuationStep {
         val exporter = GpxExporter(waypoints, options, alternatives, appHolder, messages, preferences, completion)
         exporter.scope = value
         return exporter
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun u(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         val step = label
         var useExtra = 1
         val segmentResults: Any?
@@ -99,29 +99,29 @@ class GpxExporter(
             } else {
                 // Waits for all tasks, registering a completion handler on each
                 val deferreds = tasks.toArray(arrayOfNulls<Deferred<*>>(0))
-                val awaitAll = df(deferreds)
-                val continuation = rk(1, qm0.u(this))
-                continuation.v()
+                val awaitAll = AwaitAll(deferreds)
+                val continuation = CancellableContinuationImpl(1, Interception.intercepted(this))
+                continuation.initCancellability()
                 val length = deferreds.size
-                val nodes = arrayOfNulls<bf>(length)
+                val nodes = arrayOfNulls<AwaitAllNode>(length)
                 for (n in 0 until length) {
                     val deferred = deferreds[n]
                     (deferred as Job).start()
-                    val node = bf(awaitAll, continuation)
-                    node.i = deferred.invokeOnCompletion(node)
+                    val node = AwaitAllNode(awaitAll, continuation)
+                    node.handle = deferred.invokeOnCompletion(node)
                     nodes[n] = node
                 }
-                val disposer = cf(nodes)
+                val disposer = DisposeHandlersOnCancel(nodes)
                 for (n in 0 until length) {
                     val node = nodes[n]
-                    UnsafeAccess.UNSAFE.putObjectVolatile(node, bf.k, disposer)
+                    UnsafeAccess.UNSAFE.putObjectVolatile(node, AwaitAllNode.disposerOffset, disposer)
                 }
-                if (continuation.u() !is y51) {
-                    disposer.b()
+                if (continuation.state !is NotCompleted) {
+                    disposer.disposeAll()
                 } else {
-                    continuation.y(disposer)
+                    continuation.invokeOnCancellation(disposer)
                 }
-                segmentResults = continuation.t()
+                segmentResults = continuation.getResult()
             }
             if (segmentResults === COROUTINE_SUSPENDED) {
                 return COROUTINE_SUSPENDED

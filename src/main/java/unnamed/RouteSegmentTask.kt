@@ -19,10 +19,10 @@ class RouteSegmentTask(
     private val appHolder: MixedStateHolder,
     private val preferences: RoutePreferences,
     private val alternatives: List<Any?>,
-    completion: fu?,
+    completion: ContinuationStep?,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(value: Any?, completion: Any?): Any? =
-        suspend { route() }.startCoroutineUninterceptedOrReturn((completion as fu).asContinuation())
+        suspend { route() }.startCoroutineUninterceptedOrReturn((completion as ContinuationStep).asContinuation())
 
     @Suppress("UNCHECKED_CAST")
     suspend fun route(): SegmentResult {

@@ -4,29 +4,29 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class TickerLoop(
     val onTick: Function1<Any?, Any?>,
-    completion: fu?,
+    completion: ContinuationStep?,
     val mode: Int,
-) : lm1(2, completion), Function2<Any?, Any?, Any?> {
+) : RestrictedSuspendLambdaStep(2, completion), Function2<Any?, Any?, Any?> {
     var label = 0
     var job: Any? = null
 
     override fun invoke(value: Any?, completion: Any?): Any? {
-        val input = value as k22
-        val continuation = completion as fu
-        // In mode 1, u only ends by suspending, so g returns COROUTINE_SUSPENDED itself.
+        val input = value as PointerEventScope
+        val continuation = completion as ContinuationStep
+        // In mode 1, invokeSuspend only ends by suspending, so invoke returns COROUTINE_SUSPENDED itself.
         when (mode) {
-            0 -> return (r(continuation, input) as TickerLoop).u(Unit)
+            0 -> return (create(continuation, input) as TickerLoop).invokeSuspend(Unit)
             else -> {
-                (r(continuation, input) as TickerLoop).u(Unit)
+                (create(continuation, input) as TickerLoop).invokeSuspend(Unit)
                 return COROUTINE_SUSPENDED
             }
         }
     }
 
-    override fun r(completion: fu, value: Any?): fu {
+    override fun create(completion: ContinuationStep, value: Any?): ContinuationStep {
         when (mode) {
             0 -> {
-                // The copy keeps the same mode so that its u takes the same branch.
+                // The copy keeps the same mode so that its invokeSuspend takes the same branch.
                 val loop = TickerLoop(onTick, completion, 0)
                 loop.job = value
                 return loop
@@ -39,31 +39,31 @@ class TickerLoop(
         }
     }
 
-    override fun u(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         var outcome = result
         val suspended: Any = COROUTINE_SUSPENDED
         when (mode) {
             0 -> {
                 val step = label
-                // Mode 0 runs two steps. Step 1 awaits ho0.f and reports down.c. Step 2 awaits
-                // e32.f on Main and only consumes that result.
+                // Mode 0 runs two steps. Step 1 awaits the first press and reports its position.
+                // Step 2 awaits waitForUpOrCancellation on Main and only consumes that result.
                 if (step == 2) {
                     ResultUtils.throwOnFailure(outcome)
                 } else {
-                    val input: k22
+                    val input: PointerEventScope
                     when (step) {
                         1 -> {
-                            input = job as k22
+                            input = job as PointerEventScope
                             ResultUtils.throwOnFailure(outcome)
                         }
                         0 -> {
                             ResultUtils.throwOnFailure(outcome)
-                            input = job as k22
+                            input = job as PointerEventScope
                             // job and label are set before suspending because step 1 reads input
                             // back from job.
                             job = input
                             label = 1
-                            outcome = ho0.f(input, this)
+                            outcome = TapGestures.awaitFirstDown(input, this, 3)
                             if (outcome === suspended) {
                                 return suspended
                             }
@@ -72,40 +72,40 @@ class TickerLoop(
                             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
                     }
-                    val down = outcome as nf1
-                    down.a()
-                    onTick(n61(down.c))
+                    val down = outcome as PointerInputChange
+                    down.consume()
+                    onTick(Offset(down.position))
                     // job is cleared before the second wait because step 2 does not use input.
                     job = null
                     label = 2
-                    outcome = e32.f(input, hf1.Main, this)
+                    outcome = TapGestures.waitForUpOrCancellation(input, PointerEventPass.Main, this)
                     if (outcome === suspended) {
                         return suspended
                     }
                 }
                 // The second result is not reported to onTick. A null result is allowed.
-                val up = outcome as nf1?
+                val up = outcome as PointerInputChange?
                 if (up != null) {
-                    up.a()
+                    up.consume()
                 }
                 return Unit
             }
             else -> {
                 val step = label
-                val input: k22
+                val input: PointerEventScope
                 when (step) {
                     1 -> {
-                        input = job as k22
+                        input = job as PointerEventScope
                         ResultUtils.throwOnFailure(outcome)
                     }
                     0 -> {
                         ResultUtils.throwOnFailure(outcome)
-                        input = job as k22
+                        input = job as PointerEventScope
                         job = input
                         label = 1
-                        // Every await in mode 1 uses hf1.Initial. A resume at step 1 enters the
+                        // Every await in mode 1 uses PointerEventPass.Initial. A resume at step 1 enters the
                         // loop with the received value in outcome.
-                        outcome = input.a(hf1.Initial, this)
+                        outcome = input.awaitPointerEvent(PointerEventPass.Initial, this)
                         if (outcome === suspended) {
                             return suspended
                         }
@@ -116,13 +116,13 @@ class TickerLoop(
                 }
                 // Reports every received event until awaiting the next one suspends
                 do {
-                    // onTick receives the negation of cv1.p.
-                    onTick(!cv1.p(outcome as gf1))
+                    // onTick receives the negation of PointerEventChecks.allUp.
+                    onTick(!PointerEventChecks.allUp(outcome as PointerEvent))
                     // job and label are restored before each await so that a suspension can resume
                     // at step 1.
                     job = input
                     label = 1
-                    outcome = input.a(hf1.Initial, this)
+                    outcome = input.awaitPointerEvent(PointerEventPass.Initial, this)
                 } while (outcome !== suspended)
                 // Mode 1 has no normal return. It leaves only by suspending.
                 return suspended

@@ -1,69 +1,70 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlin.jvm.internal.Ref
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class TimedStateUpdate(
-    val owner: db,
+    val owner: Animatable,
     val contract: Any?,
-    val value: f32,
+    val value: TweenSpec,
     val onResult: Long,
-    completion: fu?,
-) : f22(1, completion), Function1<Any?, Any?> {
-    var state: ec? = null
-    var resumeToken: tk1? = null
+    completion: ContinuationStep?,
+) : SuspendLambdaStep(1, completion), Function1<Any?, Any?> {
+    var state: AnimationState? = null
+    var resumeToken: Ref.BooleanRef? = null
     var label = 0
 
     override fun invoke(completion: Any?): Any? {
-        return TimedStateUpdate(owner, contract, value, onResult, completion as fu).u(Unit)
+        return TimedStateUpdate(owner, contract, value, onResult, completion as ContinuationStep).invokeSuspend(Unit)
     }
 
-    override fun u(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         val step = label
-        val bound: tk1
-        val snapshot: ec
+        val bound: Ref.BooleanRef
+        val snapshot: AnimationState
         if (step != 0) {
             if (step != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            bound = resumeToken as tk1
-            snapshot = state as ec
-            // Each exit path that sees a CancellationException calls owner.c() before rethrowing,
+            bound = resumeToken as Ref.BooleanRef
+            snapshot = state as AnimationState
+            // Each exit path that sees a CancellationException calls owner.endAnimation() before rethrowing,
             // including the resume path.
             try {
                 ResultUtils.throwOnFailure(result)
             } catch (e: CancellationException) {
-                owner.c()
+                owner.endAnimation()
                 throw e
             }
         } else {
             ResultUtils.throwOnFailure(result)
             val next: Any?
             try {
-                owner.c.f = owner.a.a(contract) as jc
-                owner.e.setValue(value.c)
-                owner.d.setValue(true)
-                val current = owner.c
-                // The snapshot is built after owner.c.f and the two values are set, so it holds
-                // the updated fields, with Long.MIN_VALUE in the fifth slot.
-                snapshot = ec(
-                    current.d,
-                    current.e.getValue(),
-                    lm0.s(current.f),
-                    current.g,
+                owner.internalState.velocityVector = owner.typeConverter.convertToVector(contract) as AnimationVector1D
+                owner.targetValue.setValue(value.target)
+                owner.isRunning.setValue(true)
+                val current = owner.internalState
+                // The snapshot is built after the velocity and the two values are set, so it holds the
+                // updated fields, with Long.MIN_VALUE as its finished time.
+                snapshot = AnimationState(
+                    current.typeConverter,
+                    current.valueState.getValue(),
+                    AnimationVectors.copy(current.velocityVector),
+                    current.lastFrameTimeNanos,
                     Long.MIN_VALUE,
-                    current.i,
+                    current.isRunning,
                 )
-                bound = tk1()
-                val body = ab(owner, snapshot, bound, 0)
+                bound = Ref.BooleanRef()
+                val body = AnimateToFrameBlock(owner, snapshot, bound, 0)
                 // state and resumeToken are stored before label becomes 1 because step 1 reads
                 // them back after a resume.
                 state = snapshot
                 resumeToken = bound
                 label = 1
-                next = ym0.c(snapshot, value, onResult, body, this)
+                next = Animations.animate(snapshot, value, onResult, body, this)
             } catch (e: CancellationException) {
-                owner.c()
+                owner.endAnimation()
                 throw e
             }
             if (next === COROUTINE_SUSPENDED) {
@@ -71,13 +72,13 @@ class TimedStateUpdate(
             }
         }
         try {
-            // bound.d is read only after ym0.c has completed, to choose between BoundReached and
-            // Finished.
-            val kind = if (bound.d) ac.BoundReached else ac.Finished
-            owner.c()
-            return bc(snapshot, kind)
+            // bound.element is read only after Animations.animate has completed, to choose between
+            // BoundReached and Finished.
+            val kind = if (bound.element) AnimationEndReason.BoundReached else AnimationEndReason.Finished
+            owner.endAnimation()
+            return AnimationResult(snapshot, kind)
         } catch (e: CancellationException) {
-            owner.c()
+            owner.endAnimation()
             throw e
         }
     }

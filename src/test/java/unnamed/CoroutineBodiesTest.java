@@ -26,7 +26,7 @@ public class CoroutineBodiesTest {
     private static final Object SUSPENDED = IntrinsicsKt.getCOROUTINE_SUSPENDED();
     private final List<Object> seen = new ArrayList<>();
     private final Object[] done = new Object[1];
-    private final fu completion = fu.of(new Continuation<Object>() {
+    private final ContinuationStep completion = ContinuationStep.of(new Continuation<Object>() {
         public CoroutineContext getContext() {
             return EmptyCoroutineContext.INSTANCE;
         }
@@ -35,12 +35,12 @@ public class CoroutineBodiesTest {
             done[0] = result;
         }
     });
-    private final k22 input = new k22();
+    private final PointerEventScope input = new PointerEventScope();
 
     private void pointer(long position, boolean pressed, boolean consumed) {
-        nf1 change = new nf1(position, pressed);
-        if (consumed) change.a();
-        input.send(new gf1(change));
+        PointerInputChange change = new PointerInputChange(position, pressed);
+        if (consumed) change.consume();
+        input.send(new PointerEvent(change));
     }
 
     private final Function1<Object, Object> record = value -> {
@@ -52,7 +52,7 @@ public class CoroutineBodiesTest {
     public void tickerLoopReportsThePressAndEndsOnRelease_orReportsEveryEvent() {
         assertSame(SUSPENDED, new TickerLoop(record, null, 0).invoke(input, completion));
         pointer(7, true, false);
-        assertEquals(Arrays.asList(new n61(7)), seen);
+        assertEquals(Arrays.asList(new Offset(7)), seen);
         assertEquals(null, done[0]);
         pointer(8, false, false);
         assertSame(Unit.INSTANCE, done[0]);
@@ -69,19 +69,19 @@ public class CoroutineBodiesTest {
     @Test
     public void delayedJobLauncherRunsPressThenTapOnRelease_orCancelsWhenConsumed() {
         CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined());
-        sh1 press = new sh1();
+        PressGestureScope press = new PressGestureScope();
         Function3<Object, Object, Object, Object> onPress = (pressScope, offset, cont) -> seen.add("press " + offset);
         new DelayedJobLauncher(scope, onPress, record, press, null).invoke(input, completion);
         pointer(3, true, false);
-        assertEquals(Arrays.asList("press n61(packedValue=3)"), seen);
+        assertEquals(Arrays.asList("press Offset(packedValue=3)"), seen);
         pointer(4, true, false);
         pointer(5, false, false);
-        assertEquals(Arrays.asList("press n61(packedValue=3)", new n61(5)), seen);
+        assertEquals(Arrays.asList("press Offset(packedValue=3)", new Offset(5)), seen);
         assertTrue(press.getReleased());
         assertSame(Unit.INSTANCE, done[0]);
 
         seen.clear();
-        new DelayedJobLauncher(scope, e32.a, record, press, null).invoke(input, completion);
+        new DelayedJobLauncher(scope, TapGestures.NoPressGesture, record, press, null).invoke(input, completion);
         pointer(3, true, false);
         pointer(4, true, true);
         assertTrue(press.getCanceled());
@@ -89,48 +89,48 @@ public class CoroutineBodiesTest {
         assertEquals(Arrays.asList(), seen);
     }
 
-    private bc animate(db owner, float target) throws InterruptedException {
-        f32 animation = new f32(target, 48);
-        return (bc) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> new TimedStateUpdate(owner, 0f, animation, 0L, null).invoke(fu.of(cont)));
+    private AnimationResult animate(Animatable owner, float target) throws InterruptedException {
+        TweenSpec animation = new TweenSpec(target, 48);
+        return (AnimationResult) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> new TimedStateUpdate(owner, 0f, animation, 0L, null).invoke(ContinuationStep.of(cont)));
     }
 
     @Test
     public void timedStateUpdateEndsFinishedOrAtTheBound_andEndsOnCancel() throws InterruptedException {
-        VectorConverter converter = new VectorConverter(value -> new jc((Float) value));
-        db free = new db(converter, 0f, 0f, 100f);
-        bc finished = animate(free, 50f);
-        assertEquals(ac.Finished, finished.getEndReason());
-        assertEquals(50f, free.getC().getE().getValue());
-        assertEquals(false, free.getD().getValue());
+        VectorConverter converter = new VectorConverter(value -> new AnimationVector1D((Float) value));
+        Animatable free = new Animatable(converter, 0f, 0f, 100f);
+        AnimationResult finished = animate(free, 50f);
+        assertEquals(AnimationEndReason.Finished, finished.getEndReason());
+        assertEquals(50f, free.getInternalState().getValueState().getValue());
+        assertEquals(false, free.isRunning().getValue());
 
-        db bounded = new db(converter, 0f, 0f, 20f);
-        bc bound = animate(bounded, 50f);
-        assertEquals(ac.BoundReached, bound.getEndReason());
-        assertEquals(20f, bound.getEndState().getE().getValue());
-        assertEquals(20f, bounded.getC().getE().getValue());
+        Animatable bounded = new Animatable(converter, 0f, 0f, 20f);
+        AnimationResult bound = animate(bounded, 50f);
+        assertEquals(AnimationEndReason.BoundReached, bound.getEndReason());
+        assertEquals(20f, bound.getEndState().getValueState().getValue());
+        assertEquals(20f, bounded.getInternalState().getValueState().getValue());
 
-        db cancelled = new db(converter, 0f, 0f, 100f);
+        Animatable cancelled = new Animatable(converter, 0f, 0f, 100f);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> {
             BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED,
-                    (s, c) -> new TimedStateUpdate(cancelled, 0f, new f32(50f, 480), 0L, null).invoke(fu.of(c))).cancel(null);
-            seen.add(cancelled.getD().getValue());
+                    (s, c) -> new TimedStateUpdate(cancelled, 0f, new TweenSpec(50f, 480), 0L, null).invoke(ContinuationStep.of(c))).cancel(null);
+            seen.add(cancelled.isRunning().getValue());
             return Unit.INSTANCE;
         });
         assertEquals(Arrays.asList(true), seen);
-        assertEquals(false, cancelled.getD().getValue());
+        assertEquals(false, cancelled.isRunning().getValue());
     }
 
     @Test
     public void eventDispatcherCallsHandlersInOrderAndResumesAfterOneThatSuspends() {
         EventDispatcher dispatcher = new EventDispatcher();
-        qk1 request = new qk1();
-        fu[] held = new fu[1];
+        RequestRect request = new RequestRect();
+        ContinuationStep[] held = new ContinuationStep[1];
         for (String name : new String[] {"a", "b", "c"}) {
-            dispatcher.getHandlers().add(new ci((rect, cont) -> {
+            dispatcher.getHandlers().add(new BringIntoViewRequesterNode((rect, cont) -> {
                 seen.add(name + (rect == request));
                 if (!name.equals("b")) return Unit.INSTANCE;
-                held[0] = (fu) cont;
+                held[0] = (ContinuationStep) cont;
                 return SUSPENDED;
             }));
         }

@@ -1,9 +1,0 @@
-// Stand-in for the tap detector's block that resets the press scope (case 0).
-package unnamed
-
-class a32(val scope: sh1, completion: fu?, val mode: Int) : Function2<Any?, Any?, Any?> {
-    override fun invoke(value: Any?, completion: Any?): Any? {
-        scope.reset()
-        return Unit
-    }
-}

@@ -1,4 +1,0 @@
-// Stand-in for the UI toolkit's animation end reasons.
-package unnamed
-
-enum class ac { BoundReached, Finished }

@@ -1,4 +1,0 @@
-// Stand-in for the UI toolkit's pointer event: the change of the one pointer it reports.
-package unnamed
-
-class gf1(val change: nf1)

@@ -1,4 +1,0 @@
-// Stand-in for the UI toolkit's pointer event passes.
-package unnamed
-
-enum class hf1 { Initial, Main }

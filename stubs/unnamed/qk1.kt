@@ -1,4 +1,0 @@
-// Stand-in for the UI toolkit's rectangle that a bring-into-view request carries.
-package unnamed
-
-class qk1

@@ -1,4 +1,0 @@
-// Stand-in for kotlinx.coroutines' not-completed state of a continuation.
-package unnamed
-
-object y51
