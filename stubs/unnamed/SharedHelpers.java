@@ -2,10 +2,12 @@
 // array, and the start screen.
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 public final class SharedHelpers {
-    public static final KSerializer[] emptySerializers = Intrinsics.EMPTY_SERIALIZER_ARRAY;
+    public static final KSerializer[] emptySerializers = PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
 
     /** The app's start screen. */
     public static ContentLambda mainContent = RoutePlannerScreen.INSTANCE;

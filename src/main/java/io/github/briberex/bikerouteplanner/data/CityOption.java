@@ -7,19 +7,19 @@ import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import unnamed.GeneratedDescriptor;
-import unnamed.PluginSerializer;
-import unnamed.SerializableModel;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.Serializable;
 import unnamed.SharedHelpers;
-import unnamed.StringValueSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.SyntheticDeclaration;
-import unnamed.TimeoutUtils;
-import unnamed.UnknownIndexException;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Serializable city choice. Equality and hashCode cover both slug and label.
  */
-@SerializableModel
+@Serializable
 public final class CityOption {
     public static final Companion Companion = new Companion();
     public final String label;
@@ -55,7 +55,7 @@ public final class CityOption {
     public CityOption(int seenFields, String slug, String label) {
         // Both slug and label are required
         if (3 != (seenFields & 3)) {
-            TimeoutUtils.throwMissingFields(seenFields, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.slug = slug;
@@ -79,7 +79,7 @@ public final class CityOption {
     }
 
     @SyntheticDeclaration
-    public static final class $serializer implements PluginSerializer {
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         public static final int $stable;
         private static final SerialDescriptor descriptor;
@@ -93,14 +93,14 @@ public final class CityOption {
             INSTANCE = serializer;
             // Element 0 is slug and element 1 is label. These indices must stay in step with
             // childSerializers, deserialize, serialize and the bits in the constructor.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("io.github.sampleuser.bikerouteplanner.data.CityOption", serializer, 2);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("io.github.sampleuser.bikerouteplanner.data.CityOption", serializer, 2);
             generatedDescriptor.addElement("slug", false);
             generatedDescriptor.addElement("label", false);
             descriptor = generatedDescriptor;
         }
 
         public final KSerializer[] childSerializers() {
-            StringValueSerializer stringSerializer = StringValueSerializer.INSTANCE;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             return new KSerializer[]{stringSerializer, stringSerializer};
         }
 
@@ -117,7 +117,7 @@ public final class CityOption {
             int seenFields = 0;
             boolean reading = true;
             // Reads until index -1. If an index repeats, the later value overwrites the earlier
-            // one. Any index other than 0 or 1 throws UnknownIndexException.
+            // one. Any index other than 0 or 1 throws UnknownFieldException.
             while (reading) {
                 int index = composite.decodeElementIndex(serialDescriptor);
                 if (index == -1) {
@@ -129,7 +129,7 @@ public final class CityOption {
                     label = composite.decodeStringElement(serialDescriptor, 1);
                     seenFields |= 2;
                 } else {
-                    throw new UnknownIndexException(index);
+                    throw new UnknownFieldException(index);
                 }
             }
             composite.endStructure(serialDescriptor);

@@ -8,23 +8,23 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.DataClassHelpers;
-import unnamed.DoubleValueSerializer;
+import kotlinx.serialization.internal.DoubleSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import unnamed.GeneratedDescriptor;
-import unnamed.PluginSerializer;
-import unnamed.SerializableModel;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.Serializable;
 import unnamed.SharedHelpers;
-import unnamed.StringValueSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.SyntheticDeclaration;
-import unnamed.TimeoutUtils;
-import unnamed.UnknownIndexException;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Saved favourite location. lat and lon are compared with Double.compare, so NaN equals NaN while
  * 0.0 and -0.0 differ.
  */
-@SerializableModel
+@Serializable
 public final class FavoriteAddress {
     public static final Companion Companion = new Companion();
     public final String id;
@@ -69,7 +69,7 @@ public final class FavoriteAddress {
     public FavoriteAddress(int seenFields, String id, String label, double lat, double lon) {
         // label, lat and lon are required; a missing id gets a fresh UUID
         if (14 != (seenFields & 14)) {
-            TimeoutUtils.throwMissingFields(seenFields, 14, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 14, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         String givenId = id;
@@ -106,7 +106,7 @@ public final class FavoriteAddress {
     }
 
     @SyntheticDeclaration
-    public static final class $serializer implements PluginSerializer {
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         public static final int $stable;
         private static final SerialDescriptor descriptor;
@@ -118,7 +118,7 @@ public final class FavoriteAddress {
             $stable = 8;
             $serializer serializer = new $serializer();
             INSTANCE = serializer;
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("io.github.sampleuser.bikerouteplanner.data.FavoriteAddress", serializer, 4);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("io.github.sampleuser.bikerouteplanner.data.FavoriteAddress", serializer, 4);
             // Only id is marked optional, which is why bit 1 is left out of the required mask 14.
             generatedDescriptor.addElement("id", true);
             generatedDescriptor.addElement("label", false);
@@ -128,8 +128,8 @@ public final class FavoriteAddress {
         }
 
         public final KSerializer[] childSerializers() {
-            StringValueSerializer stringSerializer = StringValueSerializer.INSTANCE;
-            DoubleValueSerializer doubleSerializer = DoubleValueSerializer.INSTANCE;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            DoubleSerializer doubleSerializer = DoubleSerializer.INSTANCE;
             return new KSerializer[]{stringSerializer, stringSerializer, doubleSerializer, doubleSerializer};
         }
 
@@ -168,7 +168,7 @@ public final class FavoriteAddress {
                     lon = composite.decodeDoubleElement(serialDescriptor, 3);
                     seenFields |= 8;
                 } else {
-                    throw new UnknownIndexException(index);
+                    throw new UnknownFieldException(index);
                 }
             }
             composite.endStructure(serialDescriptor);

@@ -8,21 +8,21 @@ import kotlinx.serialization.encoding.Encoder;
 import unnamed.DataClassHelpers;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import unnamed.GeneratedDescriptor;
-import unnamed.PluginSerializer;
-import unnamed.SerializableModel;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.Serializable;
 import unnamed.SharedHelpers;
-import unnamed.StringValueSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.SyntheticDeclaration;
-import unnamed.TimeoutUtils;
-import unnamed.UnknownIndexException;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Geocoding result. lat and lon stay strings as received, and the wire name display_name maps to
  * displayName. The only constructor here is the deserializing one, so instances come from
  * decoding.
  */
-@SerializableModel
+@Serializable
 public final class NominatimResult {
     public static final Companion Companion = new Companion();
     public final String displayName;
@@ -68,7 +68,7 @@ public final class NominatimResult {
     public NominatimResult(int seenFields, String lat, String lon, String displayName) {
         // All three fields are required
         if (7 != (seenFields & 7)) {
-            TimeoutUtils.throwMissingFields(seenFields, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 7, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.lat = lat;
@@ -83,7 +83,7 @@ public final class NominatimResult {
     }
 
     @SyntheticDeclaration
-    public static final class $serializer implements PluginSerializer {
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         public static final int $stable;
         private static final SerialDescriptor descriptor;
@@ -97,7 +97,7 @@ public final class NominatimResult {
             INSTANCE = serializer;
             // Element order is lat, lon, display_name. The decode and encode indices and the field
             // bits depend on this order.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("io.github.sampleuser.bikerouteplanner.data.NominatimResult", serializer, 3);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("io.github.sampleuser.bikerouteplanner.data.NominatimResult", serializer, 3);
             generatedDescriptor.addElement("lat", false);
             generatedDescriptor.addElement("lon", false);
             generatedDescriptor.addElement("display_name", false);
@@ -105,7 +105,7 @@ public final class NominatimResult {
         }
 
         public final KSerializer[] childSerializers() {
-            StringValueSerializer stringSerializer = StringValueSerializer.INSTANCE;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer};
         }
 
@@ -123,7 +123,7 @@ public final class NominatimResult {
             String displayName = null;
             boolean reading = true;
             // Reads until index -1. If an index repeats, the later value wins. An index outside 0
-            // to 2 throws UnknownIndexException.
+            // to 2 throws UnknownFieldException.
             while (reading) {
                 int index = composite.decodeElementIndex(serialDescriptor);
                 if (index == -1) {
@@ -138,7 +138,7 @@ public final class NominatimResult {
                     displayName = composite.decodeStringElement(serialDescriptor, 2);
                     seenFields |= 4;
                 } else {
-                    throw new UnknownIndexException(index);
+                    throw new UnknownFieldException(index);
                 }
             }
             composite.endStructure(serialDescriptor);

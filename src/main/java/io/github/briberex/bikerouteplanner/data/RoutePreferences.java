@@ -8,13 +8,14 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.HashCombiner;
 import kotlinx.serialization.internal.IntSerializer;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.ObjectUtils;
-import unnamed.Serializable;
+import kotlinx.serialization.Serializable;
 import unnamed.Serializer;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -99,7 +100,7 @@ public final class RoutePreferences {
             $stable = 8;
             // The count 9 must match childSerializers, the seen bits and the index switch in
             // deserialize. Every element is marked optional because each has a default.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("io.github.briberex.bikerouteplanner.data.RoutePreferences", INSTANCE, 9);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("io.github.briberex.bikerouteplanner.data.RoutePreferences", INSTANCE, 9);
             generatedDescriptor.addElement("speedKmh", true);
             generatedDescriptor.addElement("category", true);
             generatedDescriptor.addElement("quality", true);
@@ -213,7 +214,7 @@ public final class RoutePreferences {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return Intrinsics.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         public final void serialize(Encoder encoder, RoutePreferences routePreferences) {

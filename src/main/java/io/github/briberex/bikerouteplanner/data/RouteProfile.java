@@ -9,14 +9,15 @@ import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializer;
-import unnamed.Intrinsics;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.ObjectUtils;
-import unnamed.Serializable;
+import kotlinx.serialization.Serializable;
 import unnamed.Serializer;
 import kotlinx.serialization.internal.StringSerializer;
-import unnamed.TimeoutUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -35,7 +36,7 @@ public final class RouteProfile {
         // Bit 2 is name, and decoding fails with a missing-field error without it. throw null only
         // marks that control cannot continue past the call.
         if (2 != (seen & 2)) {
-            TimeoutUtils.throwMissingFieldException(seen, 2, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 2, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         // A stored profile without an id gets a fresh random UUID on every decode, so its id
@@ -61,7 +62,7 @@ public final class RouteProfile {
 
         static {
             $stable = 8;
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("io.github.briberex.bikerouteplanner.data.RouteProfile", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("io.github.briberex.bikerouteplanner.data.RouteProfile", INSTANCE, 3);
             generatedDescriptor.addElement("id", true);
             // false makes name the one required element. id and preferences are optional.
             generatedDescriptor.addElement("name", false);
@@ -121,7 +122,7 @@ public final class RouteProfile {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return Intrinsics.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         public final void serialize(Encoder encoder, RouteProfile routeProfile) {
