@@ -3,10 +3,11 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
+import kotlin.jvm.functions.Function1;
 
 public class BaseActivity extends Activity {
     /** Takes the data of a result for this activity: the picked item's Uri, or null when cancelled. */
-    public UnaryFunction resultCallback;
+    public Function1<Object, Object> resultCallback;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -1,7 +1,9 @@
 // Stand-in for the text toolkit's commit-text edit command: replaces the selection, or a given range, with text.
 package unnamed;
 
-public final class CommitText implements Lambda1 {
+import kotlin.jvm.functions.Function1;
+
+public final class CommitText implements Function1<Object, Object> {
     public final String text;
     public final int newCursorPosition;
     private final int start;

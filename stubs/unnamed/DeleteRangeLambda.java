@@ -1,7 +1,9 @@
 // Stand-in for the text toolkit's delete key lambdas: the range from the cursor to a char, word or line edge.
 package unnamed;
 
-public final class DeleteRangeLambda implements Lambda1 {
+import kotlin.jvm.functions.Function1;
+
+public final class DeleteRangeLambda implements Function1<Object, Object> {
     public final int id;
 
     public DeleteRangeLambda(int id) {

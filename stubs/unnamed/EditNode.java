@@ -2,6 +2,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 public final class EditNode {
     public Object next;
@@ -15,7 +16,7 @@ public final class EditNode {
     // Applies the edit commands in order to the held field value and keeps the result.
     public FieldValue apply(List commands) {
         for (Object command : commands) {
-            value = ((Lambda1) command).invoke(value);
+            value = ((Function1<Object, Object>) command).invoke(value);
         }
         return (FieldValue) value;
     }

@@ -22,7 +22,5 @@ object EventFlow {
 }
 
 typealias TargetState = MutableValueState
-typealias TaskContinuation = Continuation<Any?>
 typealias SuspendLambdaBase = SuspendLambda
-typealias TwoArgFunction = Function2<Any?, Any?, Any?>
 typealias ResultChecks = ResultUtils

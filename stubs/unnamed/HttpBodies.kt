@@ -11,10 +11,6 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okio.ByteString
 import okio.ByteString.Companion.encodeUtf8
 
-typealias ContentType = MediaType
-
-typealias StringEncoder = StringFormat
-
 interface RequestBodyConverter {
     fun toRequestBody(o: Any?): Any?
 }

@@ -2,11 +2,12 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 public final class KeyInputHandler {
     public final TextFieldState state;
     public final SelectionManager selectionManager;
-    public final Lambda1 onValueChange;
+    public final Function1<Object, Object> onValueChange;
     public final boolean singleLine;
     public final int imeAction;
     public final UndoHistory undoHistory = new UndoHistory();

@@ -26,10 +26,8 @@ class FocusControllerImpl(private val root: View) : FocusController {
 
 class KeyboardActionSet
 
-typealias LazyMode = LazyThreadSafetyMode
-
 object LazyFactory {
-    fun create(mode: LazyMode, initializer: () -> Any?): Lazy<Any?> = lazy(mode, initializer)
+    fun create(mode: LazyThreadSafetyMode, initializer: () -> Any?): Lazy<Any?> = lazy(mode, initializer)
 }
 
 // Gets the input method service of the holder's view when first asked

@@ -13,5 +13,3 @@ class StateCollector(private val collector: FlowCollector<SharingCommand>) {
 object Timers {
     suspend fun delay(timeMillis: Long) = kotlinx.coroutines.delay(timeMillis)
 }
-
-typealias SubscriptionCommand = SharingCommand

@@ -27,5 +27,3 @@ object ResourceOpener {
 class AtomicFlagHolder {
     val flag = AtomicBoolean()
 }
-
-typealias ScopeHandle = AutoCloseable

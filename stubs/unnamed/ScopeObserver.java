@@ -1,10 +1,12 @@
 // Stand-in for the UI toolkit's scope observer: runs its body with the scope.
 package unnamed;
 
-public final class ScopeObserver {
-    private final Lambda1 body;
+import kotlin.jvm.functions.Function1;
 
-    public ScopeObserver(Lambda1 body) {
+public final class ScopeObserver {
+    private final Function1<Object, Object> body;
+
+    public ScopeObserver(Function1<Object, Object> body) {
         this.body = body;
     }
 

@@ -2,11 +2,12 @@
 package unnamed;
 
 import android.content.ClipData;
+import kotlin.jvm.functions.Function1;
 
-public class SelectionManager implements Lambda1 {
+public class SelectionManager implements Function1<Object, Object> {
     public final TextLayoutState state;
     public final TextLayoutState layoutState;
-    public final Lambda1 onValueChange;
+    public final Function1<Object, Object> onValueChange;
     public FieldValue value;
     public ClipboardSetter clipboard;
     public Object visualTransformation;
@@ -22,7 +23,7 @@ public class SelectionManager implements Lambda1 {
     public long dragTotal;
     public TextRangeValue previousSelection;
 
-    public SelectionManager(FieldValue value, TextLayoutState state, Lambda1 onValueChange) {
+    public SelectionManager(FieldValue value, TextLayoutState state, Function1<Object, Object> onValueChange) {
         this.value = value;
         this.state = state;
         this.layoutState = state;

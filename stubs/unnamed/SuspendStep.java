@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class SuspendStep implements StepContinuation {
+public final class SuspendStep implements Continuation<Object> {
     private final Continuation step;
 
     public SuspendStep(Continuation<?> step) {

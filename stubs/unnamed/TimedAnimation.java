@@ -1,13 +1,15 @@
 // Stand-in for the UI toolkit's animation: a float moving linearly to its target over a duration.
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class TimedAnimation {
     public final Object targetValue;
-    public final UnaryFunction converter;
+    public final Function1<Object, Object> converter;
     private final float start;
     private final long duration;
 
-    public TimedAnimation(float start, float target, long duration, UnaryFunction converter) {
+    public TimedAnimation(float start, float target, long duration, Function1<Object, Object> converter) {
         this.start = start;
         this.targetValue = target;
         this.duration = duration;

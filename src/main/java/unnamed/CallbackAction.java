@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class CallbackAction extends LambdaBase implements NullaryFunction {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class CallbackAction extends Lambda<Object> implements Function0<Object> {
     public final int variant;
     public final ChainNode owner;
 

@@ -15,6 +15,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.math.MathKt;
+
 import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.MapView;
 import org.osmdroid.views.overlay.CopyrightOverlay;
@@ -26,7 +30,7 @@ import org.osmdroid.views.overlay.Polyline;
  * A single function object whose behaviour is chosen by id. The meaning and type of first, second
  * and third depend on that id.
  */
-public final class EditActionLambda implements Lambda1 {
+public final class EditActionLambda implements Function1<Object, Object> {
     public final int id;
     public final Object first;
     public final Object second;
@@ -526,7 +530,7 @@ public final class EditActionLambda implements Lambda1 {
                 // Enter inserts a newline only in multi-line fields. A single-line field runs its
                 // IME action instead, and consumed reports whether that action was handled.
                 if (!handler.singleLine) {
-                    handler.apply(CommonUtils.listOfOne(new CommitText("\n", 1)));
+                    handler.apply(CollectionsKt.listOf(new CommitText("\n", 1)));
                     return unit;
                 }
                 ImeActionRunner runner = handler.state.actionRunner;
@@ -538,7 +542,7 @@ public final class EditActionLambda implements Lambda1 {
                 // Tab inserts a tab only in multi-line fields. In a single-line field it reports
                 // the key as not consumed.
                 if (!handler.singleLine) {
-                    handler.apply(CommonUtils.listOfOne(new CommitText("\t", 1)));
+                    handler.apply(CollectionsKt.listOf(new CommitText("\t", 1)));
                     return unit;
                 }
                 consumed.value = false;
@@ -630,7 +634,7 @@ public final class EditActionLambda implements Lambda1 {
                 return UnitValue.INSTANCE;
             }
             case 1: {
-                Lambda1 onTextChange = (Lambda1) this.first;
+                Function1<Object, Object> onTextChange = (Function1<Object, Object>) this.first;
                 StateHolder valueState = (StateHolder) this.second;
                 StateHolder textState = (StateHolder) this.third;
                 FieldValue fieldValue = (FieldValue) obj;
@@ -878,8 +882,8 @@ public final class EditActionLambda implements Lambda1 {
                     DrawParams params = scope.drawParams;
                     float startPx = scope.toPx(padding.calculateLeft(scope.getLayoutDirection()));
                     float endPx = scope.toPx(padding.calculateRight(scope.getLayoutDirection()));
-                    float left = aligner.align(CommonUtils.roundToInt(width),
-                            CommonUtils.roundToInt(Float.intBitsToFloat((int) (params.getSize() >> 32)) - startPx - endPx), scope.getLayoutDirection())
+                    float left = aligner.align(MathKt.roundToInt(width),
+                            MathKt.roundToInt(Float.intBitsToFloat((int) (params.getSize() >> 32)) - startPx - endPx), scope.getLayoutDirection())
                             + startPx;
                     float halfWidth = width / 2.0f;
                     float center = left + halfWidth;
@@ -939,7 +943,7 @@ public final class EditActionLambda implements Lambda1 {
                     int nextIndex = index + 1;
                     // Guards the int index against overflow on very long lists.
                     if (index < 0) {
-                        CommonUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     Waypoint waypoint = (Waypoint) next;
@@ -964,7 +968,7 @@ public final class EditActionLambda implements Lambda1 {
                     // there are no waypoints.
                     mapView.addOnFirstLayoutListener(new ZoomToRouteListener(routePoints, mapView));
                 } else {
-                    Waypoint firstWaypoint = (Waypoint) ListUtils.firstOrNull(waypoints);
+                    Waypoint firstWaypoint = (Waypoint) CollectionsKt.firstOrNull(waypoints);
                     GeoPoint geoPoint = firstWaypoint != null ? new GeoPoint(firstWaypoint.lat, firstWaypoint.lon) : new GeoPoint(51.1657, 10.4515);
                     mapView.getController().setZoom(14.0d);
                     mapView.getController().setCenter(geoPoint);
@@ -1018,7 +1022,7 @@ public final class EditActionLambda implements Lambda1 {
             }
             case 11: {
                 EditNode editNode = (EditNode) this.first;
-                Lambda1 onValueChange = (Lambda1) this.second;
+                Function1<Object, Object> onValueChange = (Function1<Object, Object>) this.second;
                 Holder sessionHolder = (Holder) this.third;
                 List commands = (List) obj;
                 InputSession session = (InputSession) sessionHolder.value;

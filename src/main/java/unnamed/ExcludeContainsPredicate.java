@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ExcludeContainsPredicate extends LambdaBase implements UnaryFunction {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ExcludeContainsPredicate extends Lambda<Object> implements Function1<Object, Object> {
     public final int variant;
     public final NameSource owner;
 

@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 final class LayoutNodeElement extends ElementBase {
     public final NodeKey key;
     public final NodeSpec spec;
     public final NodeState state;
-    public final NullaryFunction onChange;
+    public final Function0<Object> onChange;
     public final NodeConfig config;
 
-    public LayoutNodeElement(NodeKey key, NodeSpec spec, NodeState state, NullaryFunction onChange, NodeConfig config) {
+    public LayoutNodeElement(NodeKey key, NodeSpec spec, NodeState state, Function0<Object> onChange, NodeConfig config) {
         this.key = key;
         this.spec = spec;
         this.state = state;

@@ -22,6 +22,9 @@ import java.util.WeakHashMap
 import java.util.concurrent.atomic.AtomicReference
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.StringFormat
+
+import okhttp3.MediaType
 
 import org.osmdroid.events.MapEventsReceiver
 import org.osmdroid.util.GeoPoint
@@ -137,7 +140,7 @@ class MixedStateHolder : MapEventsReceiver, RequestBodyConverter, SharedContract
         kind = 5
         second = view
         val factory = DeferredFactory(7, this)
-        third = LazyFactory.create(LazyMode.NONE, factory)
+        third = LazyFactory.create(LazyThreadSafetyMode.NONE, factory)
         first = FormatHolder(view)
     }
 
@@ -411,11 +414,11 @@ class MixedStateHolder : MapEventsReceiver, RequestBodyConverter, SharedContract
 
     override fun toRequestBody(o: Any?): Any? {
         val formatHolder = this.first as FormatHolder
-        var contentType: ContentType? = this.second as ContentType
+        var contentType: MediaType? = this.second as MediaType
         @Suppress("UNCHECKED_CAST")
         val serializationStrategy = this.third as KSerializer<Any?>
 
-        val content: String = (formatHolder.format as StringEncoder).encodeToString(serializationStrategy, o)
+        val content: String = (formatHolder.format as StringFormat).encodeToString(serializationStrategy, o)
 
         var charset: Charset = CharsetDefaults.fallback
         val charset2 = contentType!!.charset(null)
@@ -425,7 +428,7 @@ class MixedStateHolder : MapEventsReceiver, RequestBodyConverter, SharedContract
         // still encoded with the fallback charset in this case.
         if (charset2 == null) {
             val mediaTypeString = "$contentType; charset=utf-8"
-            var parsed: ContentType? = null
+            var parsed: MediaType? = null
             try {
                 parsed = PlatformUtils.parseContentType(mediaTypeString)
             } catch (e: IllegalArgumentException) {

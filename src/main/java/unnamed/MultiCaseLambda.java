@@ -9,6 +9,9 @@ import android.provider.ContactsContract;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import org.osmdroid.api.IMapController;
 import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.MapView;
@@ -22,7 +25,7 @@ import org.osmdroid.views.overlay.Overlay;
  * first to fourth to its own types, so the constructor arguments must come in the order that case
  * expects.
  */
-public final class MultiCaseLambda implements UnaryFunction {
+public final class MultiCaseLambda implements Function1<Object, Object> {
     public final int caseIndex;
     public final Object first;
     public final Object second;
@@ -208,7 +211,7 @@ public final class MultiCaseLambda implements UnaryFunction {
                 StopCondition onFinished = (StopCondition) this.fourth;
                 AnimationStepScope it3 = (AnimationStepScope) obj;
                 ObservableState currentValueState = it3.currentValue;
-                NoArgFunction cancelAction = it3.cancelAction;
+                Function0<Object> cancelAction = it3.cancelAction;
                 ObservableState runningState = it3.runningState;
                 float floatValue2 = ((Number) currentValueState.getValue()).floatValue() - dragOffset2.value;
                 if (!FloatMath.isNearZero(floatValue2)) {

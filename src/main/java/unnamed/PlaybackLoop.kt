@@ -1,11 +1,13 @@
 package unnamed
 
+import kotlinx.coroutines.flow.SharingCommand
+
 class PlaybackLoop(private val clock: PlaybackClock) {
     suspend fun play(collector: StateCollector, value: Int) {
         val replayExpiration = clock.replayExpirationMillis
         // A positive value emits START at once and skips both delays.
         if (value > 0) {
-            collector.emitCommand(SubscriptionCommand.START)
+            collector.emitCommand(SharingCommand.START)
             return
         }
 
@@ -13,10 +15,10 @@ class PlaybackLoop(private val clock: PlaybackClock) {
 
         // A zero expiration goes straight to the reset with no plain STOP.
         if (replayExpiration > 0) {
-            collector.emitCommand(SubscriptionCommand.STOP)
+            collector.emitCommand(SharingCommand.STOP)
             Timers.delay(replayExpiration)
         }
 
-        collector.emitCommand(SubscriptionCommand.STOP_AND_RESET_REPLAY_CACHE)
+        collector.emitCommand(SharingCommand.STOP_AND_RESET_REPLAY_CACHE)
     }
 }

@@ -5,7 +5,7 @@ import java.io.FileNotFoundException
 open class ScopedResource(
     private val factory: ResourceFactory,
     private val config: ResourceConfig,
-) : ScopeHandle {
+) : AutoCloseable {
     private val closed = AtomicFlagHolder()
 
     open suspend fun openAndRelease(): OpenResult? {

@@ -2,16 +2,18 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Pulls values from a suspended producer one at a time. It is not safe for use from several
  * threads at once.
  */
-public final class SequenceBuilderIterator implements Iterator, StepContinuation, MappedMarker {
+public final class SequenceBuilderIterator implements Iterator, Continuation<Object>, KMappedMarker {
     // 0: not ready, 3: a value is ready, 4: done, 5: failed
     public int state;
     public Object nextValue;
-    public StepContinuation nextContinuation;
+    public Continuation<Object> nextContinuation;
 
     @Override
     public final ExecutionContext getContext() {
@@ -46,7 +48,7 @@ public final class SequenceBuilderIterator implements Iterator, StepContinuation
                 // throwing leaves the iterator failed. setNextValue or resumeWith overwrite it on
                 // normal progress.
                 this.state = 5;
-                StepContinuation continuation = this.nextContinuation;
+                Continuation<Object> continuation = this.nextContinuation;
                 this.nextContinuation = null;
                 continuation.resumeWith(UnitValue.INSTANCE);
             } else {

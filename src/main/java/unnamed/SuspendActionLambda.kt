@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
@@ -9,16 +10,16 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 class SuspendActionLambda(
     val scope: EventSource,
     val target: TargetState,
-    completion: TaskContinuation?,
+    completion: Continuation<Any?>?,
     val variant: Int,
-) : SuspendLambdaBase(2, completion), TwoArgFunction {
+) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
 
     var label: Int = 0
 
     override fun create(
-        completion: TaskContinuation,
+        completion: Continuation<Any?>,
         value: Any?,
-    ): TaskContinuation {
+    ): Continuation<Any?> {
         // Any nonzero variant becomes 1, so copies only ever carry 0 or 1.
         if (variant != 0) {
             return SuspendActionLambda(scope, target, completion, 1)
@@ -32,7 +33,7 @@ class SuspendActionLambda(
     ): Any? {
         // Each call builds a fresh copy, so the label state machine is never shared between
         // invocations.
-        val result = create(p2 as TaskContinuation, p1) as SuspendActionLambda
+        val result = create(p2 as Continuation<Any?>, p1) as SuspendActionLambda
         return result.invokeSuspend(UnitValue.INSTANCE)
     }
 

@@ -1,8 +1,5 @@
 package unnamed;
 
-import static org.junit.Assert.*;
-import static unnamed.KeyCommand.*;
-
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.*;
@@ -14,7 +11,10 @@ import io.github.briberex.bikerouteplanner.data.Waypoint;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import kotlinx.coroutines.JobKt;
 
 import org.junit.Test;
@@ -24,6 +24,9 @@ import org.osmdroid.views.MapView;
 import org.osmdroid.views.overlay.*;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.*;
+import static unnamed.KeyCommand.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditActionLambdaTest {
@@ -91,12 +94,12 @@ public class EditActionLambdaTest {
         EditorModel model = new EditorModel(new EditorState("w1", "", null, null, null, false, true));
         MutableValueState edited = new MutableValueState(false);
         MutableValueState textState = new MutableValueState("");
-        Lambda1 onValue = new EditActionLambda(new EditActionLambda(model, model.state, edited, 10), new MutableValueState(null), textState, 1);
+        Function1<Object, Object> onValue = new EditActionLambda(new EditActionLambda(model, model.state, edited, 10), new MutableValueState(null), textState, 1);
         TextLayoutState state = new TextLayoutState();
         SelectionManager manager = new SelectionManager(value("", 0L), state, onValue);
         KeyInputHandler handler = new KeyInputHandler(state, manager, false, 0);
 
-        handler.apply(CommonUtils.listOfOne(new CommitText("Berlin Mitte", 1)));
+        handler.apply(CollectionsKt.listOf(new CommitText("Berlin Mitte", 1)));
         EditorState typed = (EditorState) model.state.getValue();
         assertEquals(List.of("Berlin Mitte", "w1", true, true), List.of(typed.text, typed.first, typed.seventh, edited.getValue()));
 
@@ -149,7 +152,7 @@ public class EditActionLambdaTest {
         assertEquals(List.of(6), actions);
         single.run(UNDO);
         assertEquals("", manager.value.annotatedText.text);
-        single.apply(CommonUtils.listOfOne(new CommitText("abc", 1)));
+        single.apply(CollectionsKt.listOf(new CommitText("abc", 1)));
         single.run(UNDO);
         assertEquals("", manager.value.annotatedText.text);
         assertEquals(0, single.undoHistory.storedChars);
@@ -230,7 +233,7 @@ public class EditActionLambdaTest {
         Holder session = new Holder();
         session.value = new InputSession();
         List changes = new ArrayList<>();
-        new EditActionLambda(new EditNode(null, value("ab", sel(2, 2))), (Lambda1) changes::add, session, 11).invoke(List.of(new CommitText("c", 1)));
+        new EditActionLambda(new EditNode(null, value("ab", sel(2, 2))), (Function1<Object, Object>) changes::add, session, 11).invoke(List.of(new CommitText("c", 1)));
         assertSame(((InputSession) session.value).value, changes.get(0));
         assertEquals("abc", ((FieldValue) changes.get(0)).annotatedText.text);
 

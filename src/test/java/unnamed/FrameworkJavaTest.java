@@ -1,9 +1,12 @@
 package unnamed;
 
-import static org.junit.Assert.*;
-
 import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
 import org.junit.Test;
+
+import static org.junit.Assert.*;
 
 public class FrameworkJavaTest {
     @Test
@@ -39,7 +42,7 @@ public class FrameworkJavaTest {
     public void layoutNodeElementCopiesFieldsAndHashesLikeEquals() {
         NodeKey key = new NodeKey();
         NodeConfig config = new NodeConfig();
-        NullaryFunction onChange = () -> null;
+        Function0<Object> onChange = () -> null;
         LayoutNodeElement element = new LayoutNodeElement(key, new NodeSpec("s"), new NodeState(1), onChange, config);
         LayoutNodeElement same = new LayoutNodeElement(key, new NodeSpec("s"), new NodeState(1), onChange, config);
         assertEquals(element, same);
