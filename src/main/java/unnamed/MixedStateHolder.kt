@@ -391,7 +391,7 @@ class MixedStateHolder : MapEventsReceiver, RequestBodyConverter, SharedContract
     fun restoreInitializers(bundle: Bundle?) {
         @Suppress("UNCHECKED_CAST")
         val hashSet = this.third as HashSet<Class<*>>
-        val string = (this.first as Context).getString(2131296260)
+        val string = (this.first as Context).getString(R.string.androidx_startup)
         if (bundle != null) {
             try {
                 val hashSet2 = HashSet<Class<*>>()

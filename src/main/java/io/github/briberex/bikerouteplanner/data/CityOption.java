@@ -120,7 +120,7 @@ public final class CityOption {
             // one. Any index other than 0 or 1 throws UnknownFieldException.
             while (reading) {
                 int index = composite.decodeElementIndex(serialDescriptor);
-                if (index == -1) {
+                if (index == CompositeDecoder.DECODE_DONE) {
                     reading = false;
                 } else if (index == 0) {
                     slug = composite.decodeStringElement(serialDescriptor, 0);

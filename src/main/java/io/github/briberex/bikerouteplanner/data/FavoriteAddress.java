@@ -153,7 +153,7 @@ public final class FavoriteAddress {
             // throws.
             while (reading) {
                 int index = composite.decodeElementIndex(serialDescriptor);
-                if (index == -1) {
+                if (index == CompositeDecoder.DECODE_DONE) {
                     reading = false;
                 } else if (index == 0) {
                     id = composite.decodeStringElement(serialDescriptor, 0);

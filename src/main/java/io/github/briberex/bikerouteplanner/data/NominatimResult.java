@@ -126,7 +126,7 @@ public final class NominatimResult {
             // to 2 throws UnknownFieldException.
             while (reading) {
                 int index = composite.decodeElementIndex(serialDescriptor);
-                if (index == -1) {
+                if (index == CompositeDecoder.DECODE_DONE) {
                     reading = false;
                 } else if (index == 0) {
                     lat = composite.decodeStringElement(serialDescriptor, 0);

@@ -83,7 +83,7 @@ public final class Waypoint {
             int seen = 0;
             while (reading) {
                 int index = input.decodeElementIndex(serialDescriptor);
-                if (index == -1) {
+                if (index == CompositeDecoder.DECODE_DONE) {
                     reading = false;
                 } else if (index == 0) {
                     label = input.decodeStringElement(serialDescriptor, 0);
