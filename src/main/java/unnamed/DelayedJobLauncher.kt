@@ -18,7 +18,7 @@ class DelayedJobLauncher(
 
     override fun invoke(value: Any?, completion: Any?): Any? {
         val input = value as PointerEventScope
-        return (create(completion as ContinuationStep, input) as DelayedJobLauncher).invokeSuspend(Unit)
+        return create(completion as ContinuationStep, input).invokeSuspend(Unit)
     }
 
     override fun create(completion: ContinuationStep, value: Any?): ContinuationStep {

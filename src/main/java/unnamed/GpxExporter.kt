@@ -31,7 +31,7 @@ class GpxExporter(
 
     override fun invoke(value: Any?, completion: Any?): Any? {
         val coroutineScope = value as CoroutineScope
-        return (create(completion as ContinuationStep, coroutineScope) as GpxExporter).invokeSuspend(Unit)
+        return create(completion as ContinuationStep, coroutineScope).invokeSuspend(Unit)
     }
 
     override fun create(completion: ContinuationStep, value: Any?): ContinuationStep {

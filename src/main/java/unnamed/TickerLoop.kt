@@ -15,9 +15,9 @@ class TickerLoop(
         val continuation = completion as ContinuationStep
         // In mode 1, invokeSuspend only ends by suspending, so invoke returns COROUTINE_SUSPENDED itself.
         when (mode) {
-            0 -> return (create(continuation, input) as TickerLoop).invokeSuspend(Unit)
+            0 -> return create(continuation, input).invokeSuspend(Unit)
             else -> {
-                (create(continuation, input) as TickerLoop).invokeSuspend(Unit)
+                create(continuation, input).invokeSuspend(Unit)
                 return COROUTINE_SUSPENDED
             }
         }
