@@ -3,6 +3,7 @@ package unnamed;
 
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 
 public final class KeyInputHandler {
     public final TextFieldState state;
@@ -32,12 +33,12 @@ public final class KeyInputHandler {
     public boolean run(KeyCommand command) {
         FieldValue current = selectionManager.getValue();
         TextSelectionState sel = new TextSelectionState(current, state.getLayoutHolder(), positionCache);
-        BoolRef consumed = new BoolRef();
-        consumed.value = true;
+        Ref.BooleanRef consumed = new Ref.BooleanRef();
+        consumed.element = true;
         new EditActionLambda(command, this, consumed, 12).invoke(sel);
         if (sel.selection != current.selection) {
             onValueChange.invoke(FieldValue.copy(current, null, sel.selection, 1));
         }
-        return consumed.value;
+        return consumed.element;
     }
 }

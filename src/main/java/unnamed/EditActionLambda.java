@@ -17,6 +17,7 @@ import java.util.concurrent.CancellationException;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 import kotlin.math.MathKt;
 
 import org.osmdroid.util.GeoPoint;
@@ -67,7 +68,7 @@ public final class EditActionLambda implements Function1<Object, Object> {
     private Object applyKeyCommand(Object obj) {
         KeyCommand command = (KeyCommand) this.first;
         KeyInputHandler handler = (KeyInputHandler) this.second;
-        BoolRef consumed = (BoolRef) this.third;
+        Ref.BooleanRef consumed = (Ref.BooleanRef) this.third;
         TextSelectionState sel = (TextSelectionState) obj;
         // Dispatch is by enum ordinal, so reordering KeyCommand constants changes which branch
         // each key runs.
@@ -535,7 +536,7 @@ public final class EditActionLambda implements Function1<Object, Object> {
                 }
                 ImeActionRunner runner = handler.state.actionRunner;
                 int imeAction = handler.imeAction;
-                consumed.value = runner.owner.handler.performImeAction(imeAction);
+                consumed.element = runner.owner.handler.performImeAction(imeAction);
                 return unit;
             }
             case 45:
@@ -545,7 +546,7 @@ public final class EditActionLambda implements Function1<Object, Object> {
                     handler.apply(CollectionsKt.listOf(new CommitText("\t", 1)));
                     return unit;
                 }
-                consumed.value = false;
+                consumed.element = false;
                 return unit;
             case 46: {
                 // Undo: record the current value, then step back one entry.
@@ -617,7 +618,7 @@ public final class EditActionLambda implements Function1<Object, Object> {
             case 0: {
                 ClampSpec clampSpec = (ClampSpec) this.first;
                 ValueHolder valueHolder = (ValueHolder) this.second;
-                BoolRef consumed = (BoolRef) this.third;
+                Ref.BooleanRef consumed = (Ref.BooleanRef) this.third;
                 DragState dragState = (DragState) obj;
                 StateSync.sync(dragState, clampSpec.state);
                 ObservableValue current = dragState.value;
@@ -629,7 +630,7 @@ public final class EditActionLambda implements Function1<Object, Object> {
                     valueHolder.value.setValue(coerced);
                     dragState.active.setValue(Boolean.FALSE);
                     dragState.job.cancel();
-                    consumed.value = true;
+                    consumed.element = true;
                 }
                 return UnitValue.INSTANCE;
             }
@@ -994,7 +995,7 @@ public final class EditActionLambda implements Function1<Object, Object> {
             case 9: {
                 MouseDragObserver dragObserver = (MouseDragObserver) this.first;
                 SelectionMode selectionMode = (SelectionMode) this.second;
-                BoolRef consumed = (BoolRef) this.third;
+                Ref.BooleanRef consumed = (Ref.BooleanRef) this.third;
                 PointerInput pointerInput = (PointerInput) obj;
                 long position = pointerInput.position;
                 SelectionManager manager = (SelectionManager) dragObserver.manager;
@@ -1005,7 +1006,7 @@ public final class EditActionLambda implements Function1<Object, Object> {
                         && (fieldState = manager.state) != null && fieldState.getLayoutHolder() != null) {
                     dragObserver.updateSelection(manager.getValue(), position, false, selectionMode);
                     pointerInput.consume();
-                    consumed.value = true;
+                    consumed.element = true;
                 }
                 return UnitValue.INSTANCE;
             }
@@ -1023,9 +1024,9 @@ public final class EditActionLambda implements Function1<Object, Object> {
             case 11: {
                 EditNode editNode = (EditNode) this.first;
                 Function1<Object, Object> onValueChange = (Function1<Object, Object>) this.second;
-                Holder sessionHolder = (Holder) this.third;
+                Ref.ObjectRef sessionHolder = (Ref.ObjectRef) this.third;
                 List commands = (List) obj;
-                InputSession session = (InputSession) sessionHolder.value;
+                InputSession session = (InputSession) sessionHolder.element;
                 FieldValue newValue = editNode.apply(commands);
                 // The input session is updated before onValueChange, and only when one is open.
                 if (session != null) {

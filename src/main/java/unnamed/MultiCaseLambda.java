@@ -11,6 +11,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 
 import org.osmdroid.api.IMapController;
 import org.osmdroid.util.GeoPoint;
@@ -55,7 +56,7 @@ public final class MultiCaseLambda implements Function1<Object, Object> {
                     GeoPosition licensePoint = circleState.licensePoint;
                     Dimension licenseRadiusDegPx = circleState.licenseRadiusDegPx;
                     Dimension licenseStrokeWidthDp = circleState.licenseStrokeWidthDp;
-                    ObjectHolder innerArcHolder = new ObjectHolder();
+                    Ref.ObjectRef innerArcHolder = new Ref.ObjectRef();
                     ArcDrawAction arcDrawAction = new ArcDrawAction(licensePoint, licenseRadiusDegPx, innerArcHolder, 11);
                     LayerAnimationData layerAnimationData = licenseLayer.animationData;
                     layerAnimationData.prepare(layerStyle, drawScope, arcDrawAction, licenseStrokeWidthDp);
@@ -63,24 +64,24 @@ public final class MultiCaseLambda implements Function1<Object, Object> {
                     licenseLayer.currentHandle.set(layerHandle);
                     // The arc action was given this holder before the handle existed, so it can
                     // reach the handle only through the holder once it is filled here.
-                    innerArcHolder.value = layerHandle;
+                    innerArcHolder.element = layerHandle;
                     circleState.layerHandle = layerHandle;
                 }
                 return new NoOpDisposable(1);
             case 1:
-                FloatHolder dragOffset = (FloatHolder) this.first;
+                Ref.FloatRef dragOffset = (Ref.FloatRef) this.first;
                 DecayAnimation decayAnimation = (DecayAnimation) this.second;
-                FloatHolder lastVelocity = (FloatHolder) this.third;
+                Ref.FloatRef lastVelocity = (Ref.FloatRef) this.third;
                 PointerScope pointerInput = (PointerScope) this.fourth;
                 AnimationStepScope it = (AnimationStepScope) obj;
                 // The step delta is the change since the last frame: a value of 30 with dragOffset
                 // at 20 scrolls by 10.
-                float floatValue = ((Number) it.currentValue.getValue()).floatValue() - dragOffset.value;
+                float floatValue = ((Number) it.currentValue.getValue()).floatValue() - dragOffset.element;
                 float consumed = decayAnimation.scrollBy(floatValue);
                 // The full current value is recorded even when scrollBy consumed less, so the next
                 // delta is measured from this frame.
-                dragOffset.value = ((Number) it.currentValue.getValue()).floatValue();
-                lastVelocity.value = ((Number) it.animation.converter.invoke(it.velocityVector)).floatValue();
+                dragOffset.element = ((Number) it.currentValue.getValue()).floatValue();
+                lastVelocity.element = ((Number) it.animation.converter.invoke(it.velocityVector)).floatValue();
                 // When consumed and requested differ by more than 0.5, the animation stops: asking
                 // for 10 and consuming 9 ends it.
                 if (Math.abs(floatValue - consumed) > 0.5f) {
@@ -92,7 +93,7 @@ public final class MultiCaseLambda implements Function1<Object, Object> {
             case 2:
                 ReadableState frameClock = (MutableValueState) this.first;
                 TransitionState pauseState = (TransitionState) this.second;
-                FloatHolder globalSpeedMultiplier = (FloatHolder) this.third;
+                Ref.FloatRef globalSpeedMultiplier = (Ref.FloatRef) this.third;
                 ProgressScope rideProgress = (ProgressScope) this.fourth;
                 long frameTime = ((Long) obj).longValue();
                 ReadableState currentFrame = (ReadableState) frameClock.getValue();
@@ -101,7 +102,7 @@ public final class MultiCaseLambda implements Function1<Object, Object> {
                 long j2 = pauseState.startTime;
                 ObjectVector animations = pauseState.animations;
                 // Restart every animation when the clock has not started yet or the duration scale changed
-                if (j2 == Long.MIN_VALUE || globalSpeedMultiplier.value != AnimationScales.durationScale(rideProgress.getScopeContext())) {
+                if (j2 == Long.MIN_VALUE || globalSpeedMultiplier.element != AnimationScales.durationScale(rideProgress.getScopeContext())) {
                     pauseState.startTime = frameTime;
                     Object[] objArr = animations.items;
                     int i = animations.size;
@@ -110,12 +111,12 @@ public final class MultiCaseLambda implements Function1<Object, Object> {
                     }
                     // The scale is stored so the check above fires again only when the scale
                     // changes.
-                    globalSpeedMultiplier.value = AnimationScales.durationScale(rideProgress.getScopeContext());
+                    globalSpeedMultiplier.element = AnimationScales.durationScale(rideProgress.getScopeContext());
                 }
                 // A zero scale makes every animation jump to its target, which also keeps the
                 // division below from dividing by zero. needsReset makes them restart from that
                 // point once the scale is non-zero.
-                if (globalSpeedMultiplier.value == 0.0f) {
+                if (globalSpeedMultiplier.element == 0.0f) {
                     Object[] objArr2 = animations.items;
                     int i3 = animations.size;
                     for (int i4 = 0; i4 < i3; i4++) {
@@ -127,7 +128,7 @@ public final class MultiCaseLambda implements Function1<Object, Object> {
                 } else {
                     // Elapsed time is divided by the scale: 1000 elapsed at scale 2.0 gives 500,
                     // so animations run at half speed.
-                    long j3 = (long) ((j - pauseState.startTime) / globalSpeedMultiplier.value);
+                    long j3 = (long) ((j - pauseState.startTime) / globalSpeedMultiplier.element);
                     Object[] objArr3 = animations.items;
                     int i5 = animations.size;
                     int i6 = 0;
@@ -205,7 +206,7 @@ public final class MultiCaseLambda implements Function1<Object, Object> {
                 mapView.getOverlays().add(0, new MapEventsOverlay(tapReceiver));
                 return mapView;
             case 5:
-                FloatHolder dragOffset2 = (FloatHolder) this.first;
+                Ref.FloatRef dragOffset2 = (Ref.FloatRef) this.first;
                 FrictionBehavior friction = (FrictionBehavior) this.second;
                 DecayScope autoDecay = (DecayScope) this.third;
                 StopCondition onFinished = (StopCondition) this.fourth;
@@ -213,7 +214,7 @@ public final class MultiCaseLambda implements Function1<Object, Object> {
                 ObservableState currentValueState = it3.currentValue;
                 Function0<Object> cancelAction = it3.cancelAction;
                 ObservableState runningState = it3.runningState;
-                float floatValue2 = ((Number) currentValueState.getValue()).floatValue() - dragOffset2.value;
+                float floatValue2 = ((Number) currentValueState.getValue()).floatValue() - dragOffset2.element;
                 if (!FloatMath.isNearZero(floatValue2)) {
                     // Stop as soon as part of the delta could not be consumed
                     if (!FloatMath.isNearZero(floatValue2 - friction.applyFriction(autoDecay, floatValue2))) {
@@ -222,11 +223,11 @@ public final class MultiCaseLambda implements Function1<Object, Object> {
                         return UnitValue.INSTANCE;
                     }
                     // The offset advances only after the whole delta was consumed.
-                    dragOffset2.value += floatValue2;
+                    dragOffset2.element += floatValue2;
                 }
                 // The finish test runs on every frame, including frames where the delta is near
                 // zero.
-                if (((Boolean) onFinished.invoke(dragOffset2.value)).booleanValue()) {
+                if (((Boolean) onFinished.invoke(dragOffset2.element)).booleanValue()) {
                     runningState.setValue(Boolean.FALSE);
                     cancelAction.invoke();
                 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import static org.junit.Assert.*;
+import static unnamed.KeyCommand.*;
+
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.*;
@@ -14,6 +17,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 
 import kotlinx.coroutines.JobKt;
 
@@ -24,9 +28,6 @@ import org.osmdroid.views.MapView;
 import org.osmdroid.views.overlay.*;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import static org.junit.Assert.*;
-import static unnamed.KeyCommand.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditActionLambdaTest {
@@ -185,10 +186,10 @@ public class EditActionLambdaTest {
     public void otherCasesAndClassesComputeFromTheirInputs() {
         CancellableTask task = new CancellableTask(JobKt.Job(null));
         ValueHolder holder = new ValueHolder(new MutableValueState(0));
-        BoolRef consumed = new BoolRef();
+        Ref.BooleanRef consumed = new Ref.BooleanRef();
         new EditActionLambda(new ClampSpec(new DragState(0, task), 0, 100), holder, consumed, 0).invoke(new DragState(150, task));
         assertEquals(100, holder.value.getValue());
-        assertTrue(consumed.value && task.job.isCancelled());
+        assertTrue(consumed.element && task.job.isCancelled());
 
         ScrollLogic logic = new ScrollLogic(true, false, 4.0f);
         task = new CancellableTask(JobKt.Job(null));
@@ -230,11 +231,11 @@ public class EditActionLambdaTest {
         new EditActionLambda(new MouseDragObserver(mouse), SelectionMode.Word, consumed, 9).invoke(pointer);
         assertTrue(pointer.consumed && mouse.value.selection == sel(0, 5));
 
-        Holder session = new Holder();
-        session.value = new InputSession();
+        Ref.ObjectRef session = new Ref.ObjectRef();
+        session.element = new InputSession();
         List changes = new ArrayList<>();
         new EditActionLambda(new EditNode(null, value("ab", sel(2, 2))), (Function1<Object, Object>) changes::add, session, 11).invoke(List.of(new CommitText("c", 1)));
-        assertSame(((InputSession) session.value).value, changes.get(0));
+        assertSame(((InputSession) session.element).value, changes.get(0));
         assertEquals("abc", ((FieldValue) changes.get(0)).annotatedText.text);
 
         SelectionDragListener listener = new SelectionDragListener(new FieldSelectionManager(value("hello world", sel(2, 2)), layout("hello world", 20), changes::add));

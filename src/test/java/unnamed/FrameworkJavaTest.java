@@ -1,12 +1,10 @@
 package unnamed;
 
-import java.util.List;
-
-import kotlin.jvm.functions.Function0;
-
-import org.junit.Test;
-
 import static org.junit.Assert.*;
+
+import java.util.List;
+import kotlin.jvm.functions.Function0;
+import org.junit.Test;
 
 public class FrameworkJavaTest {
     @Test

@@ -12,6 +12,8 @@ import android.view.View;
 
 import java.util.*;
 
+import kotlin.jvm.internal.Ref;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.osmdroid.util.GeoPoint;
@@ -112,12 +114,13 @@ public class MultiCaseLambdaTest {
         LicenseLayer layer = new LicenseLayer();
         new MultiCaseLambda(shown, layer, new LayerStyle(), new RenderScope(), 0).invoke(new EffectScope());
         assertSame(shown.layerHandle, layer.currentHandle.get());
-        assertSame(shown.layerHandle, layer.animationData.action.handleHolder.value);
+        assertSame(shown.layerHandle, layer.animationData.action.handleHolder.element);
         LicenseCircleState hidden = new LicenseCircleState(null, null, null, false);
         assertTrue(new MultiCaseLambda(hidden, null, null, null, 0).invoke(null) instanceof NoOpDisposable);
 
         // Decay scroll: 10 of 10 consumed goes on, 9 of 10 stops
-        FloatHolder offset = new FloatHolder(20f), velocity = new FloatHolder(0f);
+        Ref.FloatRef offset = new Ref.FloatRef(), velocity = new Ref.FloatRef();
+        offset.element = 20f;
         MutableValueState current = new MutableValueState(30f), running = new MutableValueState(true);
         AnimationStepScope step = new AnimationStepScope(current, new TimedAnimation(0f, 0f, 1, v -> 5f), null, running, () -> null);
         MultiCaseLambda scroll = new MultiCaseLambda(offset, new DecayAnimation(0f, 0f, 19f), velocity, new PointerScope(), 1);
@@ -125,14 +128,16 @@ public class MultiCaseLambdaTest {
         assertEquals(true, running.getValue());
         current.setValue(40f);
         scroll.invoke(step);
-        assertEquals(40f, offset.value, 0);
-        assertEquals(5f, velocity.value, 0);
+        assertEquals(40f, offset.element, 0);
+        assertEquals(5f, velocity.element, 0);
         assertEquals(false, running.getValue());
 
         // Frame ticks at duration scale 2: play time is half the elapsed frame time
         TransitionState transition = new TransitionState();
         TransitionAnimation anim = new TransitionAnimation(transition, new TimedAnimation(0f, 10f, 1000, null));
-        MultiCaseLambda tick = new MultiCaseLambda(new MutableValueState(null), transition, new FloatHolder(1f),
+        Ref.FloatRef speed = new Ref.FloatRef();
+        speed.element = 1f;
+        MultiCaseLambda tick = new MultiCaseLambda(new MutableValueState(null), transition, speed,
                 new ProgressScope(new AnimationScales(2f)), 2);
         tick.invoke(500L);
         tick.invoke(1500L);
@@ -147,7 +152,7 @@ public class MultiCaseLambdaTest {
         assertNotNull(chart.hoverRenderer);
 
         // Friction steps: a fully consumed step advances; the stop test or a partial step ends it
-        FloatHolder flung = new FloatHolder(0f);
+        Ref.FloatRef flung = new Ref.FloatRef();
         current.setValue(10f);
         running.setValue(true);
         MultiCaseLambda fling = new MultiCaseLambda(flung, new FrictionBehavior(), new DecayAnimation(0f, 0f, 15f),
@@ -156,7 +161,7 @@ public class MultiCaseLambdaTest {
         assertEquals(true, running.getValue());
         current.setValue(20f);
         fling.invoke(step);
-        assertEquals(10f, flung.value, 0);
+        assertEquals(10f, flung.element, 0);
         assertEquals(false, running.getValue());
         running.setValue(true);
         current.setValue(10f);
