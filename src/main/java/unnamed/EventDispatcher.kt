@@ -3,7 +3,7 @@ package unnamed
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class EventDispatcher {
-    val handlers = MutableVector(arrayOfNulls<BringIntoViewRequesterNode>(16))
+    val handlers = ObjectVector()
 
     fun dispatch(request: RequestRect, continuation: ContinuationStep): Any? {
         var frame: DispatchFrame? = null
@@ -41,7 +41,7 @@ class EventDispatcher {
             val list = handlers
             // items and count are read once, so the loop keeps the count it started with even if
             // handlers changes during dispatch.
-            items = list.content
+            items = list.items
             count = list.size
             target = request
             index = 0

@@ -180,8 +180,8 @@ class GpxExporter(
         val file = File(dir, fileName)
         val charset = Charsets.UTF_8
         val stream = FileOutputStream(file)
-        // On failure closeSafely runs with the exception before it is rethrown. On success the stream is
-        // closed after the write.
+        // On failure closeSafely runs with the exception before it is rethrown. On success the
+        // stream is closed after the write.
         try {
             stream.write(gpx.toByteArray(charset))
         } catch (e: Throwable) {
@@ -317,8 +317,8 @@ class GpxExporter(
                 uniqueNotes.add(entry)
             }
         }
-        // Alternatives are returned only when they were used for the segments. Otherwise an empty list
-        // is returned.
+        // Alternatives are returned only when they were used for the segments. Otherwise an empty
+        // list is returned.
         val extras = if (useExtra != 0) alternatives else emptyList()
         return GpxExport(file, pointCount, stats, uniqueNotes, extras)
     }

@@ -13,7 +13,8 @@ class TickerLoop(
     override fun invoke(value: Any?, completion: Any?): Any? {
         val input = value as PointerEventScope
         val continuation = completion as ContinuationStep
-        // In mode 1, invokeSuspend only ends by suspending, so invoke returns COROUTINE_SUSPENDED itself.
+        // In mode 1, invokeSuspend only ends by suspending, so invoke returns COROUTINE_SUSPENDED
+        // itself.
         when (mode) {
             0 -> return create(continuation, input).invokeSuspend(Unit)
             else -> {
@@ -103,8 +104,8 @@ class TickerLoop(
                         input = job as PointerEventScope
                         job = input
                         label = 1
-                        // Every await in mode 1 uses PointerEventPass.Initial. A resume at step 1 enters the
-                        // loop with the received value in outcome.
+                        // Every await in mode 1 uses PointerEventPass.Initial. A resume at step 1
+                        // enters the loop with the received value in outcome.
                         outcome = input.awaitPointerEvent(PointerEventPass.Initial, this)
                         if (outcome === suspended) {
                             return suspended

@@ -29,8 +29,8 @@ class TimedStateUpdate(
             }
             bound = resumeToken as Ref.BooleanRef
             snapshot = state as AnimationState
-            // Each exit path that sees a CancellationException calls owner.endAnimation() before rethrowing,
-            // including the resume path.
+            // Each exit path that sees a CancellationException calls owner.endAnimation() before
+            // rethrowing, including the resume path.
             try {
                 ResultUtils.throwOnFailure(result)
             } catch (e: CancellationException) {
@@ -45,8 +45,8 @@ class TimedStateUpdate(
                 owner.targetValue.setValue(value.target)
                 owner.isRunning.setValue(true)
                 val current = owner.internalState
-                // The snapshot is built after the velocity and the two values are set, so it holds the
-                // updated fields, with Long.MIN_VALUE as its finished time.
+                // The snapshot is built after the velocity and the two values are set, so it holds
+                // the updated fields, with Long.MIN_VALUE as its finished time.
                 snapshot = AnimationState(
                     current.typeConverter,
                     current.valueState.getValue(),
